@@ -1,0 +1,6 @@
+package com.norrotec.hotelrangoli.Utility;
+
+public interface Helper {
+
+     void backResponse(String status);
+}

@@ -1,0 +1,24 @@
+package com.norrotec.hotelrangoli.notification;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.LayerDrawable;
+import android.view.MenuItem;
+
+public class NotificationCountSetClass extends Activity {
+    /**
+     * Overwritten on every call, so it keeps nothing that a later call depends on.
+     */
+    private static LayerDrawable icon;
+
+    public static void setAddToCart(Context context, MenuItem mItem, int notify_cart_count) {
+        // The cast throws ClassCastException unless the menu item's icon is a LayerDrawable.
+        icon = (LayerDrawable) mItem.getIcon();
+        SetNotificationCount.setBadgeCount(context, icon, setNotifyCount(notify_cart_count));
+    }
+
+    public static int setNotifyCount(int count) {
+        return count;
+    }
+
+}
