@@ -343,6 +343,10 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
         return params;
     }
 
+    public void setTimeSlot(String timeSlot) {
+        Timestr = timeSlot;
+    }
+
     public void getRemoveUpdate(String totalAmount, String cartCount) {
         ErrorMessage.E("Delivery_Status" + Delivery_Status);
         productId = productId;

@@ -71,14 +71,17 @@ public class OrderPlacedActivity extends BaseActivity {
     }
 
     /**
-     * Both views route here, but only continueShoppingBtn has a case. A click on orderStatusTv
-     * matches nothing and does nothing.
+     * Both views route here: continueShoppingBtn goes back to the dashboard, orderStatusTv opens
+     * the order status.
      */
     @OnClick({R.id.continueShoppingBtn,R.id.orderStatusTv})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.continueShoppingBtn:
                 ErrorMessage.I_clear(this,DashboardActivity.class, null);
+                break;
+            case R.id.orderStatusTv:
+                ErrorMessage.I(this, OrderStatusActivity.class, null);
                 break;
         }
     }

@@ -191,4 +191,11 @@ public class ProductCategoryActivity extends BaseActivity implements SwipeRefres
         // A swipe reissues the same request with the same category_id.
         getProductList();
     }
+
+    // A tap in the side menu (Menu_Adapter) loads that category's sub-categories
+    public void According_menu(String categoryID, String pageTitle) {
+        categoryIDStr = categoryID;
+        categoryNameStr = pageTitle;
+        getProductList();
+    }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.Utility.ErrorMessage;
+import com.norrotec.hotelrangoli.activity.AddToCartActivity;
 import com.norrotec.hotelrangoli.model.GetCarByUserModel.TimeSlot;
 
 import java.util.List;
@@ -51,6 +52,7 @@ public class DeliveredTimeAdapter extends RecyclerView.Adapter<DeliveredTimeAdap
 
         // Rows are recycled, so the checked state is set on every bind. Without the else branch, a
         // reused row would keep an earlier check.
+        holder.time_first.setOnCheckedChangeListener(null);
         if (position == mSelectedVariation) {
             holder.time_first.setChecked(true);
         } else {
@@ -62,6 +64,8 @@ public class DeliveredTimeAdapter extends RecyclerView.Adapter<DeliveredTimeAdap
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only a change to checked triggers a full rebind. Unchecking does nothing here.
                 if(isChecked){
+                    mSelectedVariation = position;
+                    ((AddToCartActivity) activity).setTimeSlot(timeModel.getId());
                     holder.time_first.setChecked(true);
                     notifyDataSetChanged();
                 }

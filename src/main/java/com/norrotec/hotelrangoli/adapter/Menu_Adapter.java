@@ -11,15 +11,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotec.hotelrangoli.R;
+import com.norrotec.hotelrangoli.activity.ProductCategoryActivity;
 import com.norrotec.hotelrangoli.activity.SubProductListActivity;
 import com.norrotec.hotelrangoli.model.ProductCategoryModel.ProductCategoryResult;
 
 import java.util.List;
 
 /**
- * Shows product categories as text-only rows. A tap sends the category id and name to
- * SubProductListActivity, so the Activity passed in must be that class or the cast throws
- * ClassCastException.
+ * Shows product categories as text-only rows. A tap sends the category id and name to the
+ * ProductCategoryActivity or SubProductListActivity passed in; any other Activity makes the cast
+ * throw ClassCastException.
  */
 public class Menu_Adapter extends RecyclerView.Adapter<Menu_Adapter.MyViewHolder> {
     Activity activity;
@@ -51,7 +52,8 @@ public class Menu_Adapter extends RecyclerView.Adapter<Menu_Adapter.MyViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((SubProductListActivity)activity).According_menu(dashboarProductModel.getId(),dashboarProductModel.getCategory());
+                if (activity instanceof ProductCategoryActivity) ((ProductCategoryActivity) activity).According_menu(dashboarProductModel.getId(), dashboarProductModel.getCategory());
+                else ((SubProductListActivity)activity).According_menu(dashboarProductModel.getId(),dashboarProductModel.getCategory());
             }
         });
 

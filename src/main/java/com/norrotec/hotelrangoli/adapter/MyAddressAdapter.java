@@ -1,6 +1,7 @@
 package com.norrotec.hotelrangoli.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -105,7 +106,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyVi
 
                                     Bundle bundleAlertDialog = new Bundle();
                                     bundleAlertDialog.putSerializable("addressID", addressModel);
-                                    ErrorMessage.I(activity, AddNewAddressActivity.class,bundleAlertDialog);
+                                    ((MyAddressActivity) activity).startActivityForResult(new Intent(activity, AddNewAddressActivity.class).putExtras(bundleAlertDialog), 1);
 
 
                                 break;

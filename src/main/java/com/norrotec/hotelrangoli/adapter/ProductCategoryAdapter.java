@@ -125,6 +125,7 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
                     bundle.putString("categoryID", dashboarProductModel.getId());
                     bundle.putString("productName", dashboarProductModel.getCategory());
                     bundle.putString("productFor", categoryNameStr);
+                    bundle.putString("AllData", activity.getIntent().getStringExtra("AllData"));
                     ErrorMessage.E("other");
                     ErrorMessage.I(activity, SubProductListActivity.class, bundle);
 

@@ -3,8 +3,8 @@ package com.norrotec.hotelrangoli.Utility;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-public class DetectConnection {
-    public static boolean checkInternetConnection(Context context){
+public class NetworkUtil {
+    public static boolean isNetworkAvailable(Context context){
         ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected();
     }

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Google Maps class of the same name (play-services-maps), which needs Play
+ * services, a host this machine lacks. Only the members OrderStatusActivity uses.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * A camera move to a position.
+ */
+public final class CameraUpdate {
+
+    final LatLng target;
+
+    CameraUpdate(LatLng target) {
+        this.target = target;
+    }
+}
