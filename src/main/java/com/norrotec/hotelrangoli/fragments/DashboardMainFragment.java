@@ -142,6 +142,10 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
 
                             productCategoryRv.setItemAnimator(new DefaultItemAnimator());
                             productCategoryRv.setAdapter(dashboardProductListAdapter);
+                            // A refresh after the offline or no-data layout shows the grid again.
+                            mainLayout.setVisibility(View.VISIBLE);
+                            noDataFoundLayout.setVisibility(View.GONE);
+                            noInternetFoundLayout.setVisibility(View.GONE);
 
                             // The refresh spinner is stopped on every path: success, server error,
                             // exception and offline.
