@@ -1,6 +1,7 @@
 package com.norrotec.hotelrangoli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,8 +81,11 @@ public class DashboardTest extends AppTest {
         assertShown(d, "MyOrderFragment");
         assertEquals(R.id.navigation_orders, navigation.getSelectedItemId());
 
+        await(() -> !SavedData.getInstance().getString("PROFILE_RESPONSE", "").isEmpty());
         click(d, R.id.myAddressItemNav);
-        assertEquals("dashboard", next(d, MyAddressActivity.class).getStringExtra("fromActivity"));
+        Intent addresses = next(d, MyAddressActivity.class);
+        assertEquals("dashboard", addresses.getStringExtra("fromActivity"));
+        assertFalse(launch(MyAddressActivity.class, addresses).isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.norrotec.hotelrangoli;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -53,11 +54,14 @@ public class HomeTest extends AppTest {
         assertFalse(((SwipeRefreshLayout) d.findViewById(R.id.swiperefresh)).isRefreshing());
 
         d.findViewById(R.id.room_booking_btn).performClick();
-        assertEquals(RoomBookingActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        Intent room = shadowOf(d).getNextStartedActivity();
+        assertEquals(RoomBookingActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(screen(launch(RoomBookingActivity.class, room)).contains("To book a room"));
         grid.getChildAt(1).performClick();
         Intent category = shadowOf(d).getNextStartedActivity();
         assertEquals(ProductCategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("2", category.getStringExtra("categoryID"));
+        assertTrue(screen(launch(ProductCategoryActivity.class, category)).contains("Pastries & Desserts"));
     }
 
     @Test
