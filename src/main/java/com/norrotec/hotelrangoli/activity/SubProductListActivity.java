@@ -325,6 +325,8 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
         viewCartLayout.setVisibility(View.VISIBLE);
         SavedData.saveAddToCart_Count(String.valueOf(quantity));
         cartItemTv.setText("Total " + quantity + " Items |  ₹" + totPrice);
+        // The menu is prepared again, so the cart badge shows the new count
+        invalidateOptionsMenu();
     }
 
     @OnClick(R.id.view_cart_tv)
@@ -351,7 +353,6 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
         // follows updates saved by getQuantity.
         notificationCountCart = Integer.parseInt(SavedData.getAddToCart_Count());
         NotificationCountSetClass.setAddToCart(SubProductListActivity.this, menuItem, notificationCountCart);
-        invalidateOptionsMenu();
         return super.onPrepareOptionsMenu(menu);
     }
 
