@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -166,14 +167,14 @@ public class CatalogueTest extends AppTest {
         assertEquals(View.GONE, upload.getVisibility());
 
         a.findViewById(R.id.uploadPictureTxtBtn).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(upload.getVisibility() == View.VISIBLE && photoCakes.getVisibility() == View.GONE);
         await(() -> upload.getChildCount() == 2);
         upload.getChildAt(0).findViewById(R.id.productLayout).performClick();
         assertEquals("121", next(a, PhotoCakeProductDetailsActivity.class).getStringExtra("productId"));
 
         a.findViewById(R.id.photoCakeTxtBtn).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(upload.getVisibility() == View.GONE && photoCakes.getVisibility() == View.VISIBLE);
         photoCakes.getChildAt(1).findViewById(R.id.productLayout).performClick();
         Intent details = next(a, ProductDetailsActivity.class);

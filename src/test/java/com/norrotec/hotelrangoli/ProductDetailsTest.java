@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -165,7 +166,7 @@ public class ProductDetailsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // A picture the gallery hands back (a packaged one: decoding a file needs native graphics).
         pickPhoto(a, 1, new Intent().setData(Uri.parse("android.resource://" + a.getPackageName() + "/drawable/ic_birthday_cake")));
-        assertEquals(android.view.View.GONE, a.findViewById(R.id.add_image_img).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.add_image_img).getVisibility());
 
         JSONObject line = toCart(a, R.id.buyNowBtn, token);
         assertTrue(line.toString(), line.getString("product_id").equals("121") && line.getString("cake_photo").endsWith(".png"));
