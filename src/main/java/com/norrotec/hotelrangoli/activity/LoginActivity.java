@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norrotec.hotelrangoli.R;
@@ -151,43 +150,31 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Saves the token, name and contact, and stores the user. The user's fields are read from
-     * "result" when the answer has such an object, else from the answer itself.
+     * Saves the verified token, the name and contact, and stores the user.
      */
     private void saveUser(JsonObject answer) {
-        JsonObject user = answer.has("result") && answer.get("result").isJsonObject() ? answer.getAsJsonObject("result") : answer;
-        String token = text(answer, "auth_token");
-        SavedData.saveToken(token.equals("") ? tokenStr : token);
+        JsonObject user = answer.getAsJsonObject("result");
         String fname = text(user, "fname");
         String lname = text(user, "lname");
-        String contact = text(user, "contact");
+        SavedData.saveToken(tokenStr);
         SavedData.saveUserName((fname + " " + lname).trim());
-        SavedData.saveUserContact(contact.equals("") ? mobileStr : contact);
+        SavedData.saveUserContact(mobileStr);
 
         UserModel userModel = new UserModel();
-        String userId = text(user, "user_id");
-        userModel.setUserId(userId.equals("") ? text(answer, "user_id") : userId);
+        userModel.setUserId(text(user, "user_id"));
         userModel.setUserFirstName(fname);
         userModel.setUserLastName(lname);
         userModel.setUserEmail(text(user, "email"));
         userModel.setUserImage(text(user, "profile_image"));
-        userModel.setUserPhone(contact.equals("") ? mobileStr : contact);
+        userModel.setUserPhone(mobileStr);
         new UserDataHelper(this).insertData(userModel);
     }
 
     /**
-     * The JSON answer, also when the server sent it with an error status code.
+     * The JSON answer; an empty one when the server sent none.
      */
-    private JsonObject answerOf(Response<JsonObject> response) {
-        JsonObject answer = response.body();
-        if (answer == null && response.errorBody() != null) {
-            try {
-                answer = new Gson().fromJson(response.errorBody().string(), JsonObject.class);
-            } catch (Exception e) {
-                ErrorMessage.E("answer" + e);
-            }
-        }
-        return answer != null ? answer : new JsonObject();
+    private static JsonObject answerOf(Response<JsonObject> response) {
+        return response.body() != null ? response.body() : new JsonObject();
     }
 
     /**
