@@ -38,10 +38,6 @@ public class AddToCartAdapter extends RecyclerView.Adapter<AddToCartAdapter.MyVi
     List<RetailArray> arrayList;
     String productPrice;
     ImageLoader imageLoader;
-    /**
-     * Quantities changed on this screen, by product id; the other lines show the server's value.
-     */
-    private Map<String, Integer> quantities = new HashMap<>();
 
     public AddToCartAdapter(AddToCartActivity activity, List<RetailArray> arrayList, String productPrice, ImageLoader imageLoader) {
         this.activity = activity;
@@ -94,15 +90,7 @@ public class AddToCartAdapter extends RecyclerView.Adapter<AddToCartAdapter.MyVi
     }
 
     private int quantityOf(RetailArray retailArray) {
-        Integer changed = quantities.get(retailArray.getProductId());
-        if (changed != null) {
-            return changed;
-        }
-        try {
-            return (int) Double.parseDouble(retailArray.getQuantity().trim());
-        } catch (Exception e) {
-            return 1;
-        }
+        return Integer.parseInt(retailArray.getQuantity());
     }
 
     /**
@@ -120,7 +108,7 @@ public class AddToCartAdapter extends RecyclerView.Adapter<AddToCartAdapter.MyVi
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("200")) {
-                        quantities.put(retailArray.getProductId(), quantity);
+                        retailArray.setQuantity(String.valueOf(quantity));
                         notifyDataSetChanged();
                         activity.getRemoveUpdate(jsonObject.getString("total_amount"), jsonObject.getString("cart_items"));
                     } else {
@@ -148,7 +136,6 @@ public class AddToCartAdapter extends RecyclerView.Adapter<AddToCartAdapter.MyVi
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("success").equals("1")) {
                         arrayList.remove(retailArray);
-                        quantities.remove(retailArray.getProductId());
                         notifyDataSetChanged();
                         activity.getRemoveUpdate(jsonObject.getString("total_amount"), jsonObject.getString("cart_items"));
                     } else {

@@ -52,6 +52,10 @@ public class RetailArray {
         return quantity;
     }
 
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
     public String getUnit() {
         return unit;
     }
