@@ -38,9 +38,6 @@ public class BuyNowActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setToolbarWithBackButton("");
         Bundle bundle = getIntent().getExtras();
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
         // Absent extras become "", since a null value cannot be sent as a request parameter.
         address = bundle.getString("address", "");
         addressIdStr = bundle.getString("addressIdStr", "");

@@ -59,9 +59,8 @@ public class LoginActivity extends AppCompatActivity {
         Button sendOtpBtn = findViewById(R.id.sendOtpBtn);
         Button verifyOtpBtn = findViewById(R.id.verifyOtpBtn);
 
-        String baseUrl = VolleySingleton.backendUrl(Constant.BASE_URL);
         loadInterface = new Retrofit.Builder()
-                .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
+                .baseUrl(VolleySingleton.backendUrl(Constant.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 // Answers are handled on the main thread (they show toasts and change views).
                 .callbackExecutor(new Executor() {

@@ -58,7 +58,7 @@ public class PhotoCakeActivity extends BaseActivity {
     TextView shareTxtBtn;
 
     ArrayList<CoSubCategoryModel> subCategoryModelArrayList = new ArrayList<>();
-    private String categoryIdStr = "0", subCategoryIdStr = "0", productNameStr = "";
+    private String categoryIdStr, subCategoryIdStr, productNameStr;
 
     @Override
     protected int getContentResId() {
@@ -71,15 +71,10 @@ public class PhotoCakeActivity extends BaseActivity {
         ButterKnife.bind(this);
         setToolbarWithBackButton("");
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            categoryIdStr = bundle.getString("categoryID", "0");
-            subCategoryIdStr = bundle.getString("subcategoryID", "0");
-            productNameStr = bundle.getString("productName", "");
-        }
-        TextView pageTitleTv = findViewById(R.id.pageTitleTv);
-        if (pageTitleTv != null) {
-            pageTitleTv.setText(productNameStr);
-        }
+        categoryIdStr = bundle.getString("categoryID");
+        subCategoryIdStr = bundle.getString("subcategoryID");
+        productNameStr = bundle.getString("productName");
+        ((TextView) findViewById(R.id.pageTitleTv)).setText(productNameStr);
         getProductList();
     }
 

@@ -61,10 +61,7 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
                 write(bos, "Content-Disposition: form-data; name=\"" + entry.getKey() + "\"; filename=\""
                         + part.fileName + "\"" + LINE_END);
                 write(bos, "Content-Type: " + part.type + LINE_END + LINE_END);
-                byte[] content = part.content;
-                if (content != null) {
-                    bos.write(content, 0, content.length);
-                }
+                bos.write(part.content, 0, part.content.length);
                 write(bos, LINE_END);
             }
         }

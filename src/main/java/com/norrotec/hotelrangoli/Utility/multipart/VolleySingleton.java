@@ -9,6 +9,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
+import java.net.URI;
 
 /**
  * Holds the one Volley queue of the app. Every request URL passes through backendUrl, the only
@@ -48,27 +49,10 @@ public class VolleySingleton {
      */
     public static String backendUrl(String url) {
         String backend = System.getProperty("backend.url");
-        if (url == null || backend == null || backend.trim().isEmpty()) {
+        if (backend == null || backend.isEmpty()) {
             return url;
         }
-        backend = backend.trim();
-        while (backend.endsWith("/")) {
-            backend = backend.substring(0, backend.length() - 1);
-        }
-        int schemeEnd = url.indexOf("://");
-        int hostStart = schemeEnd < 0 ? 0 : schemeEnd + 3;
-        int pathStart = url.length();
-        for (int i = hostStart; i < url.length(); i++) {
-            char c = url.charAt(i);
-            if (c == '/' || c == '?' || c == '#') {
-                pathStart = i;
-                break;
-            }
-        }
-        String rest = url.substring(pathStart);
-        if (!rest.startsWith("/")) {
-            rest = "/" + rest;
-        }
-        return backend + rest;
+        URI uri = URI.create(url);
+        return backend.replaceAll("/+$", "") + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
     }
 }
