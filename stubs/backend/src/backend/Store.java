@@ -497,8 +497,7 @@ class Store {
         o.address = r.val("address");
         for (String[] a : u.addresses) if (a[0].equals(addressId)) o.address = a[1];
         Coupon c = coupon(r.val("coupon_id", "coupanId", "coupon_name", "coupan_name"));
-        String per = r.val("coupon_discount_per", "coupanDiscPer");
-        double percent = !per.isEmpty() && !Double.isNaN(number(per)) ? number(per) : c != null ? c.per : 0;
+        double percent = c == null || c.first && !u.orders.isEmpty() ? 0 : c.per;
         o.total = total(u);
         o.discount = Math.round(o.total * percent) / 100.0;
         o.date = r.val("shiping_date", "shipingDate", "delivery_date");

@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotec.hotelrangoli.Utility.SavedData;
 import com.norrotec.hotelrangoli.activity.AddToCartActivity;
+import com.norrotec.hotelrangoli.activity.BuyNowActivity;
+import com.norrotec.hotelrangoli.activity.MyAddressActivity;
+
+import org.json.JSONArray;
 
 /** Steps shared by the cart, address and checkout tests. */
 abstract class CartSteps extends AppTest {
@@ -31,6 +35,28 @@ abstract class CartSteps extends AppTest {
         AddToCartActivity cart = launch(AddToCartActivity.class, null);
         await(() -> productQuantities.length == 0 || rows(cart, R.id.cartItemRv).getChildCount() == productQuantities.length);
         return cart;
+    }
+
+    /** Picks the backend's address through the address list, as the cart's button opens it. */
+    protected void pickAddress(AddToCartActivity cart, String address) throws Exception {
+        post("add_address", "auth_token=" + token + "&address=" + enc(address));
+        int count = post("Get_address", "auth_token=" + token).getJSONArray("result").length();
+        click(cart.findViewById(R.id.addAddressBtn));
+        MyAddressActivity list = openForResult(cart, MyAddressActivity.class);
+        await(() -> rows(list, R.id.myAddressRv).getChildCount() == count);
+        click(rows(list, R.id.myAddressRv).getChildAt(count - 1).findViewById(R.id.nameRadioBtn));
+        giveBack(cart, list);
+        assertEquals(address, text(cart, R.id.addressEdtxt));
+    }
+
+    /** Checks out, places the order and returns the notification that tells of it. */
+    protected String placeOrder(AddToCartActivity cart) throws Exception {
+        click(cart.findViewById(R.id.chekOutBtn));
+        BuyNowActivity buy = launch(BuyNowActivity.class, shadowOf(cart).getNextStartedActivity());
+        click(buy.findViewById(R.id.placeOrderBtn));
+        await(buy::isFinishing);
+        JSONArray remarks = post("getremarkbyuserid", "auth_token=" + token).getJSONArray("remark");
+        return remarks.getJSONObject(remarks.length() - 1).getString("remark_message");
     }
 
     protected static void click(View v) {

@@ -13,7 +13,7 @@ import com.norrotec.hotelrangoli.activity.CoupanCodeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18 (the cart) and 20 (a coupon in the cart). */
+/** Jobs 18 (the cart) and 20 (a coupon in the cart, and on the order). */
 public class CartTest extends CartSteps {
 
     @Test
@@ -82,6 +82,9 @@ public class CartTest extends CartSteps {
         click(rows(cart, R.id.cartItemRv).getChildAt(0).findViewById(R.id.cartPlusBtn));
         await(() -> text(cart, R.id.cartTotalPriceTv).equals("1170.0"));
         assertEquals("₹130.0", text(cart, R.id.grandTotalTv));
+        pickAddress(cart, "12 MG Road, Pune");
+        String placed = placeOrder(cart);
+        assertTrue(placed, placed.contains("₹ 1170,"));
     }
 
     @Test
@@ -99,5 +102,9 @@ public class CartTest extends CartSteps {
         await(() -> "This coupon is valid on your first order only".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Apply", text(cart, R.id.applyCoupanCodeBtn));
         assertEquals("650.0", text(cart, R.id.cartTotalPriceTv));
+        // the refused coupon takes nothing off the order either
+        pickAddress(cart, "12 MG Road, Pune");
+        String placed = placeOrder(cart);
+        assertTrue(placed, placed.contains("₹ 650,"));
     }
 }

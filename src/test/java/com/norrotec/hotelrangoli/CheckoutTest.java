@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrotec.hotelrangoli.activity.AddToCartActivity;
 import com.norrotec.hotelrangoli.activity.BuyNowActivity;
 import com.norrotec.hotelrangoli.activity.DashboardActivity;
-import com.norrotec.hotelrangoli.activity.MyAddressActivity;
 import com.norrotec.hotelrangoli.activity.OrderPlacedActivity;
 import com.norrotec.hotelrangoli.activity.OrderStatusActivity;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -38,18 +37,6 @@ import java.util.Locale;
 
 /** Jobs 21 (delivery date and time slot) and 22 (checkout, order placed, order status). */
 public class CheckoutTest extends CartSteps {
-
-    /** Picks the backend's address through the address list, as the cart's button opens it. */
-    private void pickAddress(AddToCartActivity cart, String address) throws Exception {
-        post("add_address", "auth_token=" + token + "&address=" + enc(address));
-        int count = post("Get_address", "auth_token=" + token).getJSONArray("result").length();
-        click(cart.findViewById(R.id.addAddressBtn));
-        MyAddressActivity list = openForResult(cart, MyAddressActivity.class);
-        await(() -> rows(list, R.id.myAddressRv).getChildCount() == count);
-        click(rows(list, R.id.myAddressRv).getChildAt(count - 1).findViewById(R.id.nameRadioBtn));
-        giveBack(cart, list);
-        assertEquals(address, text(cart, R.id.addressEdtxt));
-    }
 
     private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) {

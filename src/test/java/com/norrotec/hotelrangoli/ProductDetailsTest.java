@@ -160,16 +160,20 @@ public class ProductDetailsTest extends AppTest {
     }
 
     @Test
-    public void photoCakeDetailsSendTheGalleryPhotoOnBuyNow() throws Exception {
+    public void photoCakeDetailsPriceTheChosenUnitAndSendTheGalleryPhotoOnBuyNow() throws Exception {
         String token = signIn("9876500025");
         PhotoCakeProductDetailsActivity a = details(PhotoCakeProductDetailsActivity.class, "uploadPicture", "121", "Round Photo Cake");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // A picture the gallery hands back (a packaged one: decoding a file needs native graphics).
         pickPhoto(a, 1, new Intent().setData(Uri.parse("android.resource://" + a.getPackageName() + "/drawable/ic_birthday_cake")));
         assertEquals(View.GONE, a.findViewById(R.id.add_image_img).getVisibility());
+        assertEquals("900", text(a, R.id.productPrice));
+        ((Spinner) a.findViewById(R.id.productUnitSp)).setSelection(1);
+        await(() -> text(a, R.id.productPrice).equals("1700"));
 
         JSONObject line = toCart(a, R.id.buyNowBtn, token);
-        assertTrue(line.toString(), line.getString("product_id").equals("121") && line.getString("cake_photo").endsWith(".png"));
+        assertTrue(line.toString(), line.getString("product_id").equals("121") && line.getString("unit").equals("2")
+                && line.getString("cake_photo").endsWith(".png"));
     }
 
     @Test

@@ -200,7 +200,7 @@ double sum;
                 categoryIdStr = Double.parseDouble(units);
                 E("units category" + categoryIdStr);
 
-                    productPrice.setText(example.getProductDetails().getDiscountedPrice()+ "");
+                    productPrice.setText(example.getProductDetails().getUnits().get(i).getDiscountedPrice()+ "");
 
             }
 
