@@ -2,7 +2,7 @@ package com.norrotec.hotelrangoli.Utility;
 
 public class Constant {
 
-  public final static String BASE_URL = "http://api-backend.example/";
+  public final static String BASE_URL = "https://api-backend.example/";
 
   public interface URL {
 
@@ -63,7 +63,7 @@ public class Constant {
     public static final String add_idea_cake = HOST_URL + "add_idea_cake";
 
 
-    public static final String GetCheckSumHash_Url = "http://checksum-service.example/bakery/Php/generateChecksum.php";
+    public static final String GetCheckSumHash_Url = "https://checksum-service.example/bakery/Php/generateChecksum.php";
 
   }
 

@@ -129,7 +129,7 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
 
     private void GetCartByUserApi() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            new JSONParser(this).parseVollyStringRequest("http://api.shop.example/resort/api/Api/getCartByUserId", 1, getPrams(), new Helper() {
+            new JSONParser(this).parseVollyStringRequest("https://api.shop.example/resort/api/Api/getCartByUserId", 1, getPrams(), new Helper() {
                 @Override
                 public void backResponse(String response) {
                     ErrorMessage.E("login response" + response);
@@ -313,7 +313,7 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
 
     private void removeAllCartItemApi() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            new JSONParser(this).parseVollyStringRequest("http://api.shop.example/resort/api/Api/EmptyCart", 1, getPramsOfCart(), new Helper() {
+            new JSONParser(this).parseVollyStringRequest("https://api.shop.example/resort/api/Api/EmptyCart", 1, getPramsOfCart(), new Helper() {
                 @Override
                 public void backResponse(String response) {
                     ErrorMessage.E("login response" + response);
@@ -491,7 +491,7 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
     }
 
     private void applyCopanCOdeApi() {
-        new JSONParser(AddToCartActivity.this).parseVollyStringRequest("http://api.shop.example/resort/api/Api/checkCoupon", 1, getPramsOFCoupan(), new Helper() {
+        new JSONParser(AddToCartActivity.this).parseVollyStringRequest("https://api.shop.example/resort/api/Api/checkCoupon", 1, getPramsOFCoupan(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("applyCopanCOdeApi response" + response);

@@ -103,7 +103,7 @@ public class CoupanCodeActivity extends BaseActivity {
 
         if(NetworkUtil.isNetworkAvailable(this)){
             JSONParser parser = new JSONParser(this);
-            parser.parseVollyStringRequest("http://booking-backend.example/hotelresort/api/Api/listCoupon", 1, getPramsOfCart(), new Helper() {
+            parser.parseVollyStringRequest("https://booking-backend.example/hotelresort/api/Api/listCoupon", 1, getPramsOfCart(), new Helper() {
                 @Override
                 public void backResponse(String response) {
                     ErrorMessage.E("coupan response" + response);

@@ -106,7 +106,7 @@ public class MyAddressActivity extends BaseActivity {
     private void getProductList(){
         if(NetworkUtil.isNetworkAvailable(this)){
             JSONParser parser = new JSONParser(this);
-            parser.parseVollyStringRequest("http://booking-backend.example/hotelresort/api/Api/Get_address", 1, getPram(), new Helper() {
+            parser.parseVollyStringRequest("https://booking-backend.example/hotelresort/api/Api/Get_address", 1, getPram(), new Helper() {
                 @Override
                 public void backResponse(String response) {
                     ErrorMessage.E("getAddressList" + response);

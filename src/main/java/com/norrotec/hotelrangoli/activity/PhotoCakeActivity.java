@@ -79,7 +79,7 @@ public class PhotoCakeActivity extends BaseActivity {
     }
 
     private void getProductList() {
-        new JSONParser(this).parseVollyStringRequest("http://api-server.example/resort/api/Api/listProduct", 1, getProductParams(), new Helper() {
+        new JSONParser(this).parseVollyStringRequest("https://api-server.example/resort/api/Api/listProduct", 1, getProductParams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("photo cake products" + response);

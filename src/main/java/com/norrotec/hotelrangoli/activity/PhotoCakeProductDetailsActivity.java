@@ -272,7 +272,7 @@ double sum;
     private void applyCopanCOdeApi() {
 
         JSONParser jsonParser = new JSONParser(this);
-        jsonParser.parseVollyStringRequest("http://api.shop.example/hotelresort/api/Api/checkCoupon", Request.Method.POST, getPramsOFCoupan(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.shop.example/hotelresort/api/Api/checkCoupon", Request.Method.POST, getPramsOFCoupan(), new Helper() {
             @Override
             public void backResponse(String result) {
                 E("login response" + result);
@@ -404,7 +404,7 @@ double sum;
 
     private void addToCartApi() {
         final Dialog dialog = initProgressDialog(this);
-        VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST, "http://api.shop.example/hotelresort/api/Api/add_to_cart",
+        VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST, "https://api.shop.example/hotelresort/api/Api/add_to_cart",
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
@@ -523,7 +523,7 @@ double sum;
     private void productDetailsApi() {
 
         JSONParser jsonParser = new JSONParser(this);
-        jsonParser.parseVollyStringRequest("http://api.shop.example/hotelresort/api/Api/productDetails", Request.Method.POST, getPramsForSignUp(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.shop.example/hotelresort/api/Api/productDetails", Request.Method.POST, getPramsForSignUp(), new Helper() {
             @Override
             public void backResponse(String result) {
                 E("productDEtails response" + result);
@@ -615,7 +615,7 @@ double sum;
     }
     public void getFrequrantItem(final String frequentproductId) {
         JSONParser jsonParser = new JSONParser(this);
-        jsonParser.parseVollyStringRequest("http://api.shop.example/hotelresort/api/Api/add_to_cart", Request.Method.POST, getPramsofCart(frequentproductId), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.shop.example/hotelresort/api/Api/add_to_cart", Request.Method.POST, getPramsofCart(frequentproductId), new Helper() {
             @Override
             public void backResponse(String result) {
                 E("updatecart response" + result);

@@ -132,7 +132,7 @@ public class ProductCategoryActivity extends BaseActivity implements SwipeRefres
 
     }
     private void getProductList() {
-        new JSONParser(ProductCategoryActivity.this).parseVollyStringRequest("http://api.example/hotelresort/api/Api/get_subcategory", 1, getParams_2(), new Helper() {
+        new JSONParser(ProductCategoryActivity.this).parseVollyStringRequest("https://api.example/hotelresort/api/Api/get_subcategory", 1, getParams_2(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("Doctore_Services" + response);

@@ -289,7 +289,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
 
 
     private void updateCartApi() {
-        new JSONParser(ProductDetailsActivity.this).parseVollyStringRequest("http://api.example/hotelresort/api/Api/updateCart",
+        new JSONParser(ProductDetailsActivity.this).parseVollyStringRequest("https://api.example/hotelresort/api/Api/updateCart",
                 Request.Method.POST, getPramsofCart(), new Helper() {
 
                     @Override
@@ -328,7 +328,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
 
 
     private void applyCopanCOdeApi() {
-        new JSONParser(ProductDetailsActivity.this).parseVollyStringRequest("http://api.example/hotelresort/api/Api/checkCoupon",
+        new JSONParser(ProductDetailsActivity.this).parseVollyStringRequest("https://api.example/hotelresort/api/Api/checkCoupon",
                 Request.Method.POST, getPramsOFCoupan(), new Helper() {
 
                     @Override
@@ -472,7 +472,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
     private void addToCartApi() {
         final Dialog dialog = ErrorMessage.initProgressDialog(ProductDetailsActivity.this);
         VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST,
-                "http://api.example/hotelresort/api/Api/add_to_cart", new com.android.volley.Response.Listener<NetworkResponse>() {
+                "https://api.example/hotelresort/api/Api/add_to_cart", new com.android.volley.Response.Listener<NetworkResponse>() {
             @Override
             public void onResponse(NetworkResponse response) {
                 String resultResponse = new String(response.data);
@@ -585,7 +585,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
 
 
     private void productDetailsApi() {
-        new JSONParser(ProductDetailsActivity.this).parseVollyStringRequest("http://api.example/hotelresort/api/Api/productDetails",
+        new JSONParser(ProductDetailsActivity.this).parseVollyStringRequest("https://api.example/hotelresort/api/Api/productDetails",
                 Request.Method.POST, getPramsForSignUp(), new Helper() {
 
                     @Override
@@ -719,7 +719,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
 
 
     public void getFrequrantItem(final String frequentproductId) {
-        new JSONParser(ProductDetailsActivity.this).parseVollyStringRequest("http://api.example/hotelresort/api/Api/add_to_cart",
+        new JSONParser(ProductDetailsActivity.this).parseVollyStringRequest("https://api.example/hotelresort/api/Api/add_to_cart",
                 Request.Method.POST, getPramsofCart(frequentproductId), new Helper() {
 
                     @Override

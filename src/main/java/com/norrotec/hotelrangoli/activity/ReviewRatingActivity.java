@@ -82,7 +82,7 @@ public class ReviewRatingActivity extends BaseActivity {
 
     private void submitRatingApi() {
         new JSONParser(ReviewRatingActivity.this).
-                parseVollyStringRequest("http://backend.example/hotelresort/api/Api/reviewProduct", 1, getPramsEdit(), new Helper() {
+                parseVollyStringRequest("https://backend.example/hotelresort/api/Api/reviewProduct", 1, getPramsEdit(), new Helper() {
                     @Override
                     public void backResponse(String response) {
                         ErrorMessage.E("login response"+response);

@@ -245,7 +245,7 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
 
     private void getProductList() {
         JSONParser jsonParser = new JSONParser(this);
-        jsonParser.parseVollyStringRequest("http://api-server.example/resort/api/Api/listProduct", 1, getParams_2(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api-server.example/resort/api/Api/listProduct", 1, getParams_2(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("Doctore_Services" + response);

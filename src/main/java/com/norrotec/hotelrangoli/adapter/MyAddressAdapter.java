@@ -136,7 +136,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyVi
         addressIdStr = arrayList.get(postion).getAddress_id();
 
         JSONParser jsonParser = new JSONParser(activity);
-        jsonParser.parseVollyStringRequest("http://api.example/hotelresort/api/Api/deleteAddress", 1, getPrams(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/deleteAddress", 1, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 String str_res = response;

@@ -120,7 +120,7 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
     private void getProductList() {
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
             // When offline, no request is made and the no-internet layout is shown instead.
-            new JSONParser(getActivity()).parseVollyStringRequest("http://booking.example/resort/api/Api/getcategory", Request.Method.GET, null, new Helper() {
+            new JSONParser(getActivity()).parseVollyStringRequest("https://booking.example/resort/api/Api/getcategory", Request.Method.GET, null, new Helper() {
 
                 @Override
                 public void backResponse(String response) {

@@ -49,7 +49,7 @@ public class HelpFragment extends Fragment {
 
     private void getHelpApi() {
         JSONParser parser = new JSONParser(getActivity());
-        parser.parseVollyStringRequest("http://api.example/hotelresort/api/Api/help", 1, getPrams(), new Helper() {
+        parser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/help", 1, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("login response" + response);

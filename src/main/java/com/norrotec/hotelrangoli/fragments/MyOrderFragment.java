@@ -68,7 +68,7 @@ public class MyOrderFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     private void getHistoryAPi() {
         JSONParser jsonParser = new JSONParser(getActivity());
-        jsonParser.parseVollyStringRequest("http://api.example/hotelresort/api/Api/myOrder", 1, getPramsEdit(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/myOrder", 1, getPramsEdit(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("login response" + response);

@@ -73,7 +73,7 @@ public class OfferFragment extends Fragment {
 
     private void getOffersWithCoupansList() {
         JSONParser jsonParser = new JSONParser(getActivity());
-        jsonParser.parseVollyStringRequest("http://api.example/hotelresort/api/Api/listCoupon", 1, getPramsOfCart(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/listCoupon", 1, getPramsOfCart(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("coupan response" + response);

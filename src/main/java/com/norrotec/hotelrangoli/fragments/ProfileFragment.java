@@ -102,7 +102,7 @@ public class ProfileFragment extends Fragment {
     }
 
     private void getProfileApi() {
-        new JSONParser(getActivity()).parseVollyStringRequest("http://booking.example/hotelresort/api/Api/getProfile", 1, getPrams(), new Helper() {
+        new JSONParser(getActivity()).parseVollyStringRequest("https://booking.example/hotelresort/api/Api/getProfile", 1, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("getProfile" + response);
@@ -144,7 +144,7 @@ public class ProfileFragment extends Fragment {
     private void updateProfileOnServer() {
         final Dialog dialog = ErrorMessage.initProgressDialog(getActivity());
         VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST,
-                "http://booking.example/hotelresort/api/Api/updateProfile",
+                "https://booking.example/hotelresort/api/Api/updateProfile",
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {

@@ -67,8 +67,10 @@ public class UserDataHelper {
         this.read();
         Cursor cursor = db.rawQuery("select * from UserModel where _id=?", new String[]{String.valueOf(model.getUserId())});
         if (cursor.moveToFirst()) {
+            cursor.close();
             return true;
         } else {
+            cursor.close();
             return false;
         }
     }
@@ -120,8 +122,8 @@ public class UserDataHelper {
                 model.setUserPhone(cursor.getString(cursor.getColumnIndex("userPhone")));
                 bList.add(model);
             } while (cursor.moveToPrevious());
-            cursor.close();
         }
+        cursor.close();
         this.close();
 
 
