@@ -20,9 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -32,6 +35,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
+import com.sun.net.httpserver.HttpServer;
+
 /**
  * Base of the app's tests: a fresh backend stand-in on a loopback port for each test, with
  * backend.url pointing the app at it, and helpers to wait for answers and read screens.
@@ -40,6 +45,7 @@ import backend.Backend;
 public abstract class AppTest {
 
     protected Backend backend;
+    private HttpServer other;
 
     @Before
     public void startBackend() {
@@ -51,11 +57,35 @@ public abstract class AppTest {
     public void stopBackend() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
+        if (other != null) {
+            other.stop(0);
+        }
         System.clearProperty("backend.url");
         // SavedData keeps the preferences of the test's application in a static field.
         Field prefs = SavedData.class.getDeclaredField("prefs");
         prefs.setAccessible(true);
         prefs.set(null, null);
+    }
+
+    /**
+     * Points the app at a server that answers every request with the HTTP code and body given,
+     * for answers the backend never gives; answerFromBackend points it back.
+     */
+    protected void answerAll(int code, String body) throws IOException {
+        other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(code, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        other.start();
+        System.setProperty("backend.url", "http://127.0.0.1:" + other.getAddress().getPort());
+    }
+
+    protected void answerFromBackend() {
+        System.setProperty("backend.url", backend.url());
     }
 
     /** Idles the main looper until done holds, as the app's answers land there. */
