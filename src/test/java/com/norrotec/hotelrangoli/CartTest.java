@@ -94,6 +94,13 @@ public class CartTest extends CartSteps {
         click(rows(coupons, R.id.first_order).getChildAt(0));
         giveBack(cart, coupons);
         assertEquals("FIRST20", text(cart, R.id.coupanCodeTxtBtn));
+        // picked but not yet applied, the coupon takes nothing off a changed total
+        View line = rows(cart, R.id.cartItemRv).getChildAt(0);
+        click(line.findViewById(R.id.cartPlusBtn));
+        await(() -> text(line, R.id.cartQuantityTv).equals("2"));
+        assertEquals("1300.0", text(cart, R.id.cartTotalPriceTv));
+        click(line.findViewById(R.id.cartMinusBtn));
+        await(() -> text(line, R.id.cartQuantityTv).equals("1"));
         // meanwhile the user's first order is placed elsewhere
         post("confirmOrder", "auth_token=" + token + "&address=" + enc("1 Park Street"));
         post("updateCart", "auth_token=" + token + "&product_id=101&quantity=1");

@@ -94,6 +94,36 @@ public class CatalogueTest extends AppTest {
         await(() -> texts(grid).equals(Arrays.asList("Hot Beverages", "Cold Beverages")));
     }
 
+    private static boolean listShown(Activity a) {
+        return a.findViewById(R.id.mainLayout).getVisibility() == View.VISIBLE
+                && a.findViewById(R.id.noDataFoundLayout).getVisibility() == View.GONE;
+    }
+
+    @Test
+    public void aFailedLoadThenOneThatSucceedsShowsTheListAgain() throws Exception {
+        Intent cakes = category("1", "Cakes");
+        answerAll(200, "{\"status\":\"400\",\"message\":\"Please try again\"}");
+        ProductCategoryActivity a = launch(ProductCategoryActivity.class, cakes);
+        await(() -> a.findViewById(R.id.noDataFoundLayout).getVisibility() == View.VISIBLE);
+        answerFromBackend();
+        a.onRefresh();
+        RecyclerView grid = a.findViewById(R.id.categoryRv);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        assertTrue(listShown(a));
+
+        // a sub-category without products, then a category from the menu
+        SubProductListActivity list = launch(SubProductListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubProductListActivity.class)
+                .putExtra("categoryID", "99").putExtra("productName", "Cakes").putExtra("AllData", cakes.getStringExtra("AllData")));
+        await(() -> list.findViewById(R.id.noDataFoundLayout).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.category_menu_tv).performClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.menu_Rv);
+        await(() -> menu.getChildCount() == 4);
+        menu.getChildAt(3).performClick();
+        RecyclerView products = list.findViewById(R.id.subProductRv);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 4);
+        assertTrue(listShown(list));
+    }
+
     @Test
     public void productListQuantitiesFollowInTheTotalBarAndBadgeThenViewCart() throws Exception {
         String token = signIn("9876500011");

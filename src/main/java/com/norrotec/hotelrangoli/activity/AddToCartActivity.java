@@ -441,7 +441,8 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
             if (resultCode == RESULT_OK) {
                 ListCoupon countrinfo = (ListCoupon) data.getSerializableExtra("AddressData");
                 coupanName = countrinfo.getCouponName();
-                coupanDiscount = Integer.parseInt(countrinfo.getDiscountPer());
+                // the discount counts only once checkCoupon accepts the coupon
+                coupanDiscount = 0;
                 ErrorMessage.E("coupanDiscount" + countrinfo.getDiscountPer());
                 coupanCodeTxtBtn.setText(coupanName);
                 applyCoupanCodeBtn.setVisibility(View.VISIBLE);

@@ -139,7 +139,10 @@ public class CoupanCodeActivity extends BaseActivity {
                                 offerCodeAdapter.notifyDataSetChanged();
                             }
 
-
+                            if (coupanResponse.getListCoupon().size() == 0 && coupanResponse.getFirst_order().size() == 0) {
+                                mainLayout.setVisibility(View.GONE);
+                                noDataFoundLayout.setVisibility(View.VISIBLE);
+                            }
 
                         }else {
                             mainLayout.setVisibility(View.GONE);

@@ -157,6 +157,8 @@ public class ProductCategoryActivity extends BaseActivity implements SwipeRefres
                         categoryRv.setLayoutManager(linearLayoutManager);
                         categoryRv.setItemAnimator(new DefaultItemAnimator());
                         categoryRv.setAdapter(productCategoryAdapter);
+                        mainLayout.setVisibility(View.VISIBLE);
+                        noDataFoundLayout.setVisibility(View.GONE);
                         // Every path, including the catch, stops the refresh spinner. Without this
                         // it keeps spinning after a swipe.
                         swiperefresh.setRefreshing(false);

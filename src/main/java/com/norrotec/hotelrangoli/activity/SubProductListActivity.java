@@ -285,6 +285,8 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
                         subProductRv.setItemAnimator(new DefaultItemAnimator());
                         subProductRv.setAdapter(subProductListAdapter);
                         subProductListAdapter.notifyDataSetChanged();
+                        mainLayout.setVisibility(View.VISIBLE);
+                        noDataFoundLayout.setVisibility(View.GONE);
                         // The refresh spinner is stopped on each path: success, non-200 and
                         // JSONException.
                         swiperefresh.setRefreshing(false);
