@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 15 to 17: product details, photo-cake details with the user's photo, reviews. */
@@ -92,6 +93,10 @@ public class ProductDetailsTest extends AppTest {
             assertTrue(part + " in " + shown, shown.contains(part));
         }
         assertEquals(5f, ((RatingBar) a.findViewById(R.id.productRating)).getRating(), 0);
+        // Three images: the first is the main one, the other two have thumbnails.
+        assertEquals(View.VISIBLE, a.findViewById(R.id.productSecondImage).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.productThirdImage).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.productFourthImage).getVisibility());
         ((Spinner) a.findViewById(R.id.productUnitSp)).setSelection(1);
         await(() -> text(a, R.id.productPrice).equals("1700"));
         pickFlavour(a, 2);
@@ -172,8 +177,19 @@ public class ProductDetailsTest extends AppTest {
         await(() -> text(a, R.id.productPrice).equals("1700"));
 
         JSONObject line = toCart(a, R.id.buyNowBtn, token);
+        // The flavour shown first goes with it, though the spinner was never touched.
         assertTrue(line.toString(), line.getString("product_id").equals("121") && line.getString("unit").equals("2")
-                && line.getString("cake_photo").endsWith(".png"));
+                && line.getString("ingredient_id").equals("1") && line.getString("cake_photo").endsWith(".png"));
+    }
+
+    @Test
+    public void photoCakeAddToCartReplyWithoutSuccessClosesTheProgressAndSaysSo() throws Exception {
+        signIn("9876500027");
+        PhotoCakeProductDetailsActivity a = details(PhotoCakeProductDetailsActivity.class, "uploadPicture", "121", "Round Photo Cake");
+        answerAll(200, "{\"status\":\"400\",\"message\":\"Bad request\"}");
+        click(a, R.id.addToCartBtn);
+        await(() -> "Unknown error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

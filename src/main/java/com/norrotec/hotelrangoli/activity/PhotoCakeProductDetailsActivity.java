@@ -223,7 +223,7 @@ double sum;
 
                 // Only react to selections made by the user, not the initial one
                 if (isSpinnerTouched) {
-                flavourIdStr = String.valueOf(i + 1);
+                flavourIdStr = example.getFlavourArray().get(i).getId();
                 E("flavour category" + flavourIdStr);
             }
             }
@@ -290,7 +290,7 @@ double sum;
                         ErrorMessage.T(PhotoCakeProductDetailsActivity.this, jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
-
+                    ErrorMessage.T(PhotoCakeProductDetailsActivity.this, "Unknown error");
                 }
             }
         });
@@ -433,6 +433,8 @@ double sum;
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("error", "" + e);
+                            dialog.dismiss();
+                            T(PhotoCakeProductDetailsActivity.this, "Unknown error");
                         }
                     }
                 },
@@ -475,6 +477,7 @@ double sum;
                         }
 
                         Log.i("ErrorMessage", errorMessage);
+                        T(PhotoCakeProductDetailsActivity.this, errorMessage);
                         error.printStackTrace();
                     }
                 }) {
@@ -559,6 +562,7 @@ double sum;
                         if (example.getFlavourArray().size() != 0) {
                             FlavourAdapter flavourAdapter = new FlavourAdapter(getApplicationContext(), example.getFlavourArray());
                             FlavourSp.setAdapter(flavourAdapter);
+                            flavourIdStr = example.getFlavourArray().get(0).getId();
                             FlavourSp.setVisibility(View.VISIBLE);
                             flavourLayout.setVisibility(View.VISIBLE);
                             unitsAdapter.notifyDataSetChanged();
@@ -597,6 +601,7 @@ double sum;
                     }
                 } catch(JSONException e){
                     swiperefresh.setRefreshing(false);
+                    ErrorMessage.T(PhotoCakeProductDetailsActivity.this, "Unknown error");
                 }
             }
         });

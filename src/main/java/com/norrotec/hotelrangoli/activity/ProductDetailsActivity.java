@@ -161,7 +161,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
         ButterKnife.bind(this);
         setToolbarWithBackButton("");
 
-        ImageLoader.getInstance();
+        imageLoader = ImageLoader.getInstance();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             productId = extras.getString("productId");
@@ -255,7 +255,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
                 break;
             case R.id.productFourthImage:
                 Glide.with(ProductDetailsActivity.this)
-                        .load(example.getProductDetails().getProductImages().get(0).getImage())
+                        .load(example.getProductDetails().getProductImages().get(3).getImage())
                         .placeholder(R.drawable.ic_logo_new_default).into(productFirstImage);
 
                 break;
@@ -350,7 +350,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
                             }
 
                         } catch (JSONException e) {
-
+                            ErrorMessage.T(ProductDetailsActivity.this, "Unknown error");
                         }
                     }
                 });
@@ -500,6 +500,8 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.e("error", "" + e);
+                    dialog.dismiss();
+                    ErrorMessage.T(ProductDetailsActivity.this, "Unknown error");
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -541,6 +543,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
                     }
                 }
                 Log.i("ErrorMessage", msg);
+                ErrorMessage.T(ProductDetailsActivity.this, msg);
                 error.printStackTrace();
             }
         }) {
@@ -608,32 +611,35 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
                                         productFirstImage.setImageResource(R.drawable.ic_logo_new_default);
                                     }
 
-                                } else if (example.getProductDetails().getProductImages().size() >= 1) {
+                                }
+                                if (example.getProductDetails().getProductImages().size() >= 2) {
                                     productSecondImage.setVisibility(View.VISIBLE);
                                     if (!example.getProductDetails().getProductImages().get(1).equals(null)) {
-                                        imageLoader.displayImage(example.getProductDetails().getProductImages().get(0).getImage(), productSecondImage);
+                                        imageLoader.displayImage(example.getProductDetails().getProductImages().get(1).getImage(), productSecondImage);
                                         Glide.with(ProductDetailsActivity.this)
-                                                .load(example.getProductDetails().getProductImages().get(0).getImage())
+                                                .load(example.getProductDetails().getProductImages().get(1).getImage())
                                                 .placeholder(R.drawable.ic_logo_new_default).into(productSecondImage);
                                     } else {
                                         productSecondImage.setImageResource(R.drawable.ic_logo_new_default);
                                     }
-                                } else if (example.getProductDetails().getProductImages().size() >= 2) {
+                                }
+                                if (example.getProductDetails().getProductImages().size() >= 3) {
                                     productThirdImage.setVisibility(View.VISIBLE);
                                     if (!example.getProductDetails().getProductImages().get(2).equals(null)) {
-                                        imageLoader.displayImage(example.getProductDetails().getProductImages().get(1).getImage(), productThirdImage);
+                                        imageLoader.displayImage(example.getProductDetails().getProductImages().get(2).getImage(), productThirdImage);
                                         Glide.with(ProductDetailsActivity.this)
-                                                .load(example.getProductDetails().getProductImages().get(1).getImage())
+                                                .load(example.getProductDetails().getProductImages().get(2).getImage())
                                                 .placeholder(R.drawable.ic_logo_new_default).into(productThirdImage);
                                     } else {
                                         productThirdImage.setImageResource(R.drawable.ic_logo_new_default);
                                     }
-                                } else if (example.getProductDetails().getProductImages().size() >= 2) {
+                                }
+                                if (example.getProductDetails().getProductImages().size() >= 4) {
                                     productFourthImage.setVisibility(View.VISIBLE);
-                                    if (!example.getProductDetails().getProductImages().get(2).equals(null)) {
-                                        imageLoader.displayImage(example.getProductDetails().getProductImages().get(2).getImage(), productFourthImage);
+                                    if (!example.getProductDetails().getProductImages().get(3).equals(null)) {
+                                        imageLoader.displayImage(example.getProductDetails().getProductImages().get(3).getImage(), productFourthImage);
                                         Glide.with(ProductDetailsActivity.this)
-                                                .load(example.getProductDetails().getProductImages().get(2).getImage())
+                                                .load(example.getProductDetails().getProductImages().get(3).getImage())
                                                 .placeholder(R.drawable.ic_logo_new_default).into(productFourthImage);
                                     } else {
                                         productFourthImage.setImageResource(R.drawable.ic_logo_new_default);
@@ -661,6 +667,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
                                 if (example.getFlavourArray().size() != 0) {
                                     FlavourAdapter flavourAdapter = new FlavourAdapter(getApplicationContext(), example.getFlavourArray());
                                     FlavourSp.setAdapter(flavourAdapter);
+                                    flavourIdStr = example.getFlavourArray().get(0).getId();
                                     FlavourSp.setVisibility(View.VISIBLE);
                                     flavourLayout.setVisibility(View.VISIBLE);
                                     unitsAdapter.notifyDataSetChanged();
@@ -700,6 +707,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
 
                         } catch (JSONException e) {
                             swiperefresh.setRefreshing(false);
+                            ErrorMessage.T(ProductDetailsActivity.this, "Unknown error");
                         }
                     }
                 });
