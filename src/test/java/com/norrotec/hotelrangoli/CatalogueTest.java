@@ -25,6 +25,7 @@ import com.norrotec.hotelrangoli.activity.ProductDetailsActivity;
 import com.norrotec.hotelrangoli.activity.SubProductListActivity;
 import com.norrotec.hotelrangoli.notification.BadgeDrawable;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -123,6 +124,40 @@ public class CatalogueTest extends AppTest {
         next(a, AddToCartActivity.class);
     }
 
+    /** Binds the holder to another position with the adapter's own onBindViewHolder, as a recycling list does. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void rebind(RecyclerView list, RecyclerView.ViewHolder holder, int position) {
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(holder, position);
+    }
+
+    @Test
+    public void aRecycledProductRowShowsAndSendsItsOwnProductsQuantity() throws Exception {
+        String token = signIn("9876500013");
+        SubProductListActivity a = subCategory(0, SubProductListActivity.class);
+        RecyclerView list = a.findViewById(R.id.subProductRv);
+        await(() -> list.getChildCount() == 3);
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.add_btn_tv).performClick();
+        await(() -> text(a, R.id.cart_item_tv).startsWith("Total 1 Items"));
+        row.findViewById(R.id.plusBtn).performClick();
+        await(() -> text(a, R.id.cart_item_tv).startsWith("Total 2 Items"));
+
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+        rebind(list, holder, 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.add_btn_layout).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.plus_minus_layout).getVisibility());
+        row.findViewById(R.id.add_btn_tv).performClick();
+        await(() -> text(a, R.id.cart_item_tv).startsWith("Total 3 Items"));
+        rebind(list, holder, 0);
+        assertEquals("2", ((TextView) row.findViewById(R.id.quantityTv)).getText().toString());
+        row.findViewById(R.id.plusBtn).performClick();
+        await(() -> text(a, R.id.cart_item_tv).startsWith("Total 4 Items"));
+        JSONArray lines = post("getCartByUserId", "auth_token=" + token).getJSONArray("retail_array");
+        assertEquals("Black Forest Cake 3, Chocolate Truffle Cake 1", lines.getJSONObject(0).getString("product_name") + " "
+                + lines.getJSONObject(0).getString("quantity") + ", " + lines.getJSONObject(1).getString("product_name") + " "
+                + lines.getJSONObject(1).getString("quantity"));
+    }
+
     @Test
     public void soldOutProductIsRefusedWithTheServersMessage() throws Exception {
         signIn("9876500012");
@@ -144,6 +179,8 @@ public class CatalogueTest extends AppTest {
         assertEquals(View.VISIBLE, search.getVisibility());
         search.setQuery("TRUFFLE", false);
         await(() -> list.getAdapter().getItemCount() == 1 && texts(list).contains("Chocolate Truffle Cake"));
+        search.setQuery("FOREST", false);
+        await(() -> list.getAdapter().getItemCount() == 1 && texts(list).contains("Black Forest Cake"));
         search.setQuery("", false);
         await(() -> list.getAdapter().getItemCount() == 3);
 

@@ -82,6 +82,24 @@ public class ProductDetailsTest extends AppTest {
         return post("getCartByUserId", "auth_token=" + token).getJSONArray("retail_array").getJSONObject(0);
     }
 
+    /**
+     * With the first frequently bought product added, binds that row's holder to the second product
+     * with the adapter's own onBindViewHolder, as a recycling list does: it adds the second, and
+     * bound back it shows the first as added.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void recycledFrequentRowAddsItsOwnProduct(Activity a) {
+        RecyclerView frequent = a.findViewById(R.id.frequentlyBoughtRv);
+        RecyclerView.ViewHolder holder = frequent.getChildViewHolder(frequent.getChildAt(0));
+        TextView add = holder.itemView.findViewById(R.id.frequentAddBtn);
+        ((RecyclerView.Adapter) frequent.getAdapter()).onBindViewHolder(holder, 1);
+        assertTrue(add.isEnabled());
+        add.performClick();
+        await(() -> "Butter Cookies added to cart".equals(ShadowToast.getTextOfLatestToast()));
+        ((RecyclerView.Adapter) frequent.getAdapter()).onBindViewHolder(holder, 0);
+        assertFalse(add.isEnabled());
+    }
+
     @Test
     public void detailsShowTheProductAndAddItWithUnitFlavourMessageAndCouponToTheCart() throws Exception {
         String token = signIn("9876500021");
@@ -124,12 +142,24 @@ public class ProductDetailsTest extends AppTest {
         await(() -> "Chocolate Pastry added to cart".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(frequent.getChildAt(0).findViewById(R.id.frequentAddBtn).isEnabled());
         assertEquals("201", post("getCartByUserId", "auth_token=" + token).getJSONArray("retail_array").getJSONObject(0).getString("product_id"));
+        recycledFrequentRowAddsItsOwnProduct(a);
 
         RecyclerView similar = a.findViewById(R.id.similarProductRv);
         similar.getChildAt(0).findViewById(R.id.productLayout).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         details(ProductDetailsActivity.class, next.getStringExtra("fromActivity"), next.getStringExtra("productId"), "Heart Photo Cake");
+    }
+
+    @Test
+    public void photoCakeDetailsFrequentlyBoughtAddsFromARecycledRow() throws Exception {
+        String token = signIn("9876500027");
+        PhotoCakeProductDetailsActivity a = details(PhotoCakeProductDetailsActivity.class, "uploadPicture", "122", "Heart Photo Cake");
+        RecyclerView frequent = a.findViewById(R.id.frequentlyBoughtRv);
+        frequent.getChildAt(0).findViewById(R.id.frequentAddBtn).performClick();
+        await(() -> "Chocolate Pastry added to cart".equals(ShadowToast.getTextOfLatestToast()));
+        recycledFrequentRowAddsItsOwnProduct(a);
+        assertEquals(2, post("getCartByUserId", "auth_token=" + token).getJSONArray("retail_array").length());
     }
 
     @Test

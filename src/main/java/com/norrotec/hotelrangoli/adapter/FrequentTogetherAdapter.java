@@ -16,7 +16,9 @@ import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.activity.PhotoCakeProductDetailsActivity;
 import com.norrotec.hotelrangoli.model.productDetailsModel.FrequentlyBrought;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists frequently bought products. The Activity passed in must be a
@@ -28,6 +30,8 @@ public class FrequentTogetherAdapter extends RecyclerView.Adapter<FrequentTogeth
     List<FrequentlyBrought> frequentlyBroughtArrayList;
     View view;
     String productId;
+    /** Ids of the products added from this list, so a recycled row shows its own product's button. */
+    Set<String> addedIds = new HashSet<>();
     /**
      * The list is held by reference, and getItemCount reads its size directly. Changes made by the
      * caller need a notify call before they show.
@@ -58,6 +62,17 @@ public class FrequentTogetherAdapter extends RecyclerView.Adapter<FrequentTogeth
         holder.freqntPriceTv.setText(frequentlyBrought.getDiscountedPrice());
         // A review value of 12 shows as "12 reviews".
         holder.reviewTv.setText(frequentlyBrought.getReview()+" reviews");
+        // Rows are recycled, so the button is set on every bind: disabled and recoloured only
+        // when this row's product was added.
+        if (addedIds.contains(frequentlyBrought.getProductId())) {
+            holder.frequentAddBtn.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
+            holder.frequentAddBtn.setTextColor(activity.getResources().getColor(R.color.white));
+            holder.frequentAddBtn.setEnabled(false);
+        } else {
+            holder.frequentAddBtn.setBackgroundResource(R.drawable.bg_box);
+            holder.frequentAddBtn.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            holder.frequentAddBtn.setEnabled(true);
+        }
         // A click recolours the button, passes the product id to the activity, and then disables
         // the button. The same row cannot add the product twice.
         holder.frequentAddBtn.setOnClickListener(new View.OnClickListener() {
@@ -65,6 +80,7 @@ public class FrequentTogetherAdapter extends RecyclerView.Adapter<FrequentTogeth
             public void onClick(View view) {
                 holder.frequentAddBtn.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
                 holder.frequentAddBtn.setTextColor(activity.getResources().getColor(R.color.white));
+                addedIds.add(frequentlyBrought.getProductId());
                 ((PhotoCakeProductDetailsActivity) activity).getFrequrantItem(frequentlyBrought.getProductId());
                 holder.frequentAddBtn.setEnabled(false);
             }

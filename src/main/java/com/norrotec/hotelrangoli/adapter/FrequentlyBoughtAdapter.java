@@ -16,7 +16,9 @@ import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.activity.ProductDetailsActivity;
 import com.norrotec.hotelrangoli.model.productDetailsModel.FrequentlyBrought;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists frequently bought products for ProductDetailsActivity. The Activity passed in must be that
@@ -27,6 +29,8 @@ public class FrequentlyBoughtAdapter extends RecyclerView.Adapter<FrequentlyBoug
     List<FrequentlyBrought> frequentlyBroughtArrayList;
     View view;
     String productId;
+    /** Ids of the products added from this list, so a recycled row shows its own product's button. */
+    Set<String> addedIds = new HashSet<>();
     /**
      * The list is kept by reference, so the caller must notify this adapter after changing it.
      */
@@ -56,6 +60,17 @@ public class FrequentlyBoughtAdapter extends RecyclerView.Adapter<FrequentlyBoug
         holder.freqntPriceTv.setText(frequentlyBrought.getDiscountedPrice());
         // A review count of 7 is shown as "7 reviews".
         holder.reviewTv.setText(frequentlyBrought.getReview()+" reviews");
+        // Rows are recycled, so the button is set on every bind: disabled and recoloured only
+        // when this row's product was added.
+        if (addedIds.contains(frequentlyBrought.getProductId())) {
+            holder.frequentAddBtn.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
+            holder.frequentAddBtn.setTextColor(activity.getResources().getColor(R.color.white));
+            holder.frequentAddBtn.setEnabled(false);
+        } else {
+            holder.frequentAddBtn.setBackgroundResource(R.drawable.bg_box);
+            holder.frequentAddBtn.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            holder.frequentAddBtn.setEnabled(true);
+        }
         // The button changes colour and the product id goes to the activity. The button is then
         // disabled, so each row can add its product only once.
         holder.frequentAddBtn.setOnClickListener(new View.OnClickListener() {
@@ -63,6 +78,7 @@ public class FrequentlyBoughtAdapter extends RecyclerView.Adapter<FrequentlyBoug
             public void onClick(View view) {
                 holder.frequentAddBtn.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
                 holder.frequentAddBtn.setTextColor(activity.getResources().getColor(R.color.white));
+                addedIds.add(frequentlyBrought.getProductId());
                 ((ProductDetailsActivity) activity).getFrequrantItem(frequentlyBrought.getProductId());
                 holder.frequentAddBtn.setEnabled(false);
             }

@@ -128,8 +128,8 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyVi
 
     /**
      * Posts address_id to deleteAddress. On status 200 the row is removed locally; otherwise the
-     * server message is shown. A response that is not valid JSON is swallowed and leaves the list
-     * unchanged.
+     * server message is shown. A response that is not valid JSON leaves the list unchanged and
+     * says the address was not deleted.
      */
     private void deleteAddressApi(final int postion) {
         // send the id of the address being deleted, not of the last bound row
@@ -157,7 +157,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyVi
                         ErrorMessage.T(activity, jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
-
+                    ErrorMessage.T(activity, "Address not deleted");
                 }
 
 

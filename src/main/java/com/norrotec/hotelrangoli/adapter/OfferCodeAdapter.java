@@ -62,6 +62,9 @@ public class OfferCodeAdapter extends RecyclerView.Adapter<OfferCodeAdapter.MyVi
         ListCoupon listCoupon = arrayList.get(position);
 
         holder.coupanNameTv.setText(listCoupon.getCouponName());
+        // Rows are recycled, so the name starts unhighlighted on every bind.
+        holder.coupanNameTv.setBackgroundColor(activity.getResources().getColor(R.color.light_grey));
+        holder.coupanNameTv.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
         // Appends a fixed suffix to the raw value, e.g. "20" becomes "20 % off".
         holder.coupanOfferTv.setText(listCoupon.getDiscountPer() + " % off");
         // The description is parsed as HTML twice. The first parse turns escaped markup such as

@@ -41,7 +41,12 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
      * Created lazily on the first getFilter call and reused afterwards.
      */
     CustomFilter filter;
-    ArrayList<CoSubCategoryModel> arrayList;
+    ArrayList<CoSubCategoryModel> arrayList, fullList;
+    /**
+     * The quantity the server last accepted for each product id, so a recycled row shows its own
+     * product's quantity.
+     */
+    Map<String, Integer> quantities = new HashMap<>();
     Activity activity;
     View view;
     ImageLoader imageLoader;
@@ -50,6 +55,7 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
     public SubProductListAdapter(Activity activity, ArrayList<CoSubCategoryModel> arrayList, String productForStr, ImageLoader imageLoader) {
         this.activity = activity;
         this.arrayList = arrayList;
+        this.fullList = arrayList;
         this.productForStr = productForStr;
         this.imageLoader = imageLoader;
     }
@@ -129,19 +135,27 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
             }
         });
 
-        // A one-element array, so the anonymous listeners can change it. It is created on every
-        // bind, so the counter restarts at 1 whenever the row is rebound.
-        final int countdown[] = {1};
+        // Rows are recycled, so the controls, the quantity text and the counter are set on every
+        // bind from this product's accepted quantity (1 when it is not in the cart).
+        Integer quantity = quantities.get(coSubCategoryModel.getProduct_id());
+        boolean added = quantity != null && quantity > 0;
+        holder.add_btn_layout.setVisibility(added ? View.GONE : View.VISIBLE);
+        holder.plus_minus_layout.setVisibility(added ? View.VISIBLE : View.GONE);
+        holder.quantityTv.setText("" + (added ? quantity : 1));
+        // A one-element array, so the anonymous listeners can change it.
+        final int countdown[] = {added ? quantity : 1};
         holder.minusBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Going from 2 or more, the counter drops by one and the new quantity is sent (3
-                // becomes 2). Going from 1, it drops to 0 with no request. At 0 nothing happens.
+                // becomes 2). Going from 1, it drops to 0 and 0 is sent, which takes the product out
+                // of the cart. At 0 nothing happens.
                 if (countdown[0] > 1) {
                     countdown[0] = countdown[0] - 1;
                     updateCartApi(countdown[0], holder, coSubCategoryModel.getProduct_id());
                 } else if (countdown[0] == 1) {
                     countdown[0] = countdown[0] - 1;
+                    updateCartApi(countdown[0], holder, coSubCategoryModel.getProduct_id());
                 }
             }
         });
@@ -210,7 +224,7 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
 
-            // A null or empty query returns the current list unchanged.
+            // A null or empty query returns the full list.
             if (constraint != null && constraint.length() > 0) {
                 // Both sides are lowercased, so the match ignores case: "tea" matches "Masala
                 // Tea".
@@ -218,22 +232,22 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
 
                 ArrayList<CoSubCategoryModel> filters = new ArrayList<CoSubCategoryModel>();
 
-                // The search runs over arrayList, which publishResults replaces. Each new query
-                // therefore narrows the list from the previous result.
-                for (int i = 0; i < arrayList.size(); i++) {
-                    if (arrayList.get(i).getName().toLowerCase().contains(constraint)) {
+                // The search runs over fullList, which publishResults leaves alone, so each new
+                // query searches every product, not the previous result.
+                for (int i = 0; i < fullList.size(); i++) {
+                    if (fullList.get(i).getName().toLowerCase().contains(constraint)) {
 
                         // Only the fields set below are copied into the new model.
                         CoSubCategoryModel coSubCategoryModel = new CoSubCategoryModel();
 
-                        coSubCategoryModel.setProduct_id(arrayList.get(i).getProduct_id());
-                        coSubCategoryModel.setDescription(arrayList.get(i).getDescription());
-                        coSubCategoryModel.setName(arrayList.get(i).getName());
-                        coSubCategoryModel.setImage(arrayList.get(i).getImage());
-                        coSubCategoryModel.setDiscounted_price(arrayList.get(i).getDiscounted_price());
-                        coSubCategoryModel.setRating(arrayList.get(i).getRating());
-                        coSubCategoryModel.setReview(arrayList.get(i).getReview());
-                        coSubCategoryModel.setStatus(arrayList.get(i).getStatus());
+                        coSubCategoryModel.setProduct_id(fullList.get(i).getProduct_id());
+                        coSubCategoryModel.setDescription(fullList.get(i).getDescription());
+                        coSubCategoryModel.setName(fullList.get(i).getName());
+                        coSubCategoryModel.setImage(fullList.get(i).getImage());
+                        coSubCategoryModel.setDiscounted_price(fullList.get(i).getDiscounted_price());
+                        coSubCategoryModel.setRating(fullList.get(i).getRating());
+                        coSubCategoryModel.setReview(fullList.get(i).getReview());
+                        coSubCategoryModel.setStatus(fullList.get(i).getStatus());
 
                         filters.add(coSubCategoryModel);
                     }
@@ -242,8 +256,8 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
                 results.count = filters.size();
                 results.values = filters;
             } else {
-                results.count = arrayList.size();
-                results.values = arrayList;
+                results.count = fullList.size();
+                results.values = fullList;
             }
             return results;
         }
@@ -258,9 +272,10 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
     }
 
     /**
-     * Sends the quantity for one product. On status "200" it updates this holder and passes the
-     * cart count, total and product id to the hosting activity, which must be a
-     * SubProductListActivity or the cast throws.
+     * Sends the quantity for one product. On status "200" it keeps the quantity, updates this
+     * holder and passes the cart count, total and product id to the hosting activity, which must
+     * be a SubProductListActivity or the cast throws. Otherwise the rows are bound again from the
+     * kept quantities.
      */
     private void updateCartApi(final int countdown, final MyViewHolder holder, final String Product_ID) {
 
@@ -276,16 +291,19 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
                     // matches.
                     if (jsonObject.getString("status").equals("200")) {
                         String Total_Amount = jsonObject.getString("total_amount");
-                        // The quantity text changes only after a successful response, so a failed
+                        // The quantity changes only after a successful response, so a failed
                         // request leaves the old number on screen.
+                        quantities.put(Product_ID, countdown);
                         holder.quantityTv.setText("" + countdown);
                         ((SubProductListActivity) activity).getQuantity(Integer.parseInt(jsonObject.getString("cart_items")), Total_Amount, Product_ID);
                     } else {
                         ErrorMessage.T(activity, jsonObject.getString("message"));
+                        notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ErrorMessage.E("JSONException" + e.toString());
+                    notifyDataSetChanged();
                 }
             }
         });
