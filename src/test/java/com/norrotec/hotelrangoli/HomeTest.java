@@ -20,10 +20,14 @@ import com.norrotec.hotelrangoli.activity.ProductCategoryActivity;
 import com.norrotec.hotelrangoli.activity.RoomBookingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 /** Job 5: the home screen (categories and banners from getcategory), pull to refresh, offline. */
 public class HomeTest extends AppTest {
@@ -81,5 +85,40 @@ public class HomeTest extends AppTest {
         pull(d);
         await(() -> d.findViewById(R.id.mainLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, d.findViewById(R.id.noInternetFoundLayout).getVisibility());
+    }
+
+    /** The live threads of java.util.Timer, which runs each timer on a thread of its own. */
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
+    }
+
+    @Test
+    public void bannersCycleAndTheirTimersStopWithTheScreen() throws Exception {
+        signIn("9876500004");
+        Set<Thread> before = timers();
+        ActivityController<DashboardActivity> c = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity d = c.get();
+        RecyclerView grid = d.findViewById(R.id.productCategoryRv);
+        await(() -> grid.getChildCount() == 4);
+        RecyclerView.Adapter<?> loaded = grid.getAdapter();
+        pull(d);
+        await(() -> grid.getAdapter() != loaded);
+
+        ViewPager pager = d.findViewById(R.id.pager);
+        pager.setCurrentItem(2);
+        Thread.sleep(5000); // the banners advance every 5 s, the first tick stays on the last one
+        await(() -> pager.getCurrentItem() == 0);
+
+        c.pause().stop().destroy();
+        await(() -> before.containsAll(timers()));
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersArriveIsSafe() throws Exception {
+        signIn("9876500004");
+        // Started, not yet idled: the home screen has sent its requests, none has landed.
+        Robolectric.buildActivity(DashboardActivity.class).create().start().stop().destroy();
+        long until = System.currentTimeMillis() + 2000; // the answers land well within 2 s
+        await(() -> System.currentTimeMillis() > until);
     }
 }

@@ -20,7 +20,9 @@ import com.norrotec.hotelrangoli.activity.DashboardActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,5 +96,29 @@ public class ProfileTest extends AppTest {
             assertTrue(c[2], screen((Activity) profile.getContext()).contains(c[2]));
         }
         assertEquals("Asha", post("getProfile", "auth_token=" + token).getJSONObject("result").getString("fname"));
+    }
+
+    @Test
+    public void aFailedUpdateIsShownAndReleasesTheScreen() throws Exception {
+        openProfile();
+        answerAll(200, "Service Unavailable");
+        click(R.id.updateBtn);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Unknown error", ShadowToast.getTextOfLatestToast());
+
+        System.setProperty("backend.url", "http://127.0.0.1:9");
+        click(R.id.updateBtn);
+        await(() -> "Failed to connect server".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingBeforeTheProfileArrivesIsSafe() throws Exception {
+        signIn("9876500006");
+        ActivityController<DashboardActivity> c = Robolectric.buildActivity(DashboardActivity.class).setup();
+        // The profile request is sent as the screen is shown; the dashboard closes before it lands.
+        ((BottomNavigationView) c.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
+        c.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 2000; // the answers land well within 2 s
+        await(() -> System.currentTimeMillis() > until);
     }
 }

@@ -14,6 +14,8 @@ import com.norrotec.hotelrangoli.activity.DashboardActivity;
 import com.norrotec.hotelrangoli.activity.NotificationActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -80,6 +82,21 @@ public class ScreensTest extends AppTest {
         await(() -> help.getText().length() > 0);
         assertTrue(help.getText().toString(), help.getText().toString().startsWith("How to order"));
         assertTrue(help.getText().toString(), help.getText().toString().contains("Open daily"));
+    }
+
+    @Test
+    public void leavingOrdersOffersAndHelpBeforeTheirAnswersIsSafe() throws Exception {
+        token = signIn("9876500013");
+        ActivityController<DashboardActivity> c = Robolectric.buildActivity(DashboardActivity.class).setup();
+        BottomNavigationView navigation = c.get().findViewById(R.id.navigation);
+        // Each screen sends its request as it is shown; the main looper is not idled before the
+        // dashboard is closed, so no answer lands before that.
+        navigation.setSelectedItemId(R.id.navigation_orders);
+        navigation.setSelectedItemId(R.id.navigation_offers);
+        c.get().findViewById(R.id.helpItemNav).performClick();
+        c.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 2000; // the answers land well within 2 s
+        await(() -> System.currentTimeMillis() > until);
     }
 
     @Test

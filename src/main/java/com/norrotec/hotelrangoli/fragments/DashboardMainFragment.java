@@ -76,15 +76,16 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
     private ProductCategoryResponseModel productCategoryResult;
     ArrayList<DashboarProductModel> productModelArrayList = new ArrayList<>();
     /**
-     * Static and set to the same view as pager. The auto-swipe runnables drive it.
+     * Set to the same view as pager. The auto-swipe runnables drive it.
      */
-    public static ViewPager mPager;
+    public ViewPager mPager;
     /**
      * Static, so the value is shared by all instances and survives view recreation.
      */
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
     private static final Integer[] XMEN = {R.drawable.app_banner_first, R.drawable.app_banner_second};
+    private Timer swipeTimer;
     private ArrayList<Integer> ImagesArray = new ArrayList<Integer>();
 
     public DashboardMainFragment() {
@@ -98,7 +99,8 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
         // Must run before any @BindView field is used. The binding is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         mPager = (ViewPager) view.findViewById(R.id.pager);
-        // Both requests start each time the view is created. Their callbacks write to bound views.
+        // Both requests start each time the view is created. Their callbacks write to bound views
+        // unless the view is gone by then.
         getProductList();
         getProfileApi();
         swiperefresh.setOnRefreshListener(this);
@@ -124,6 +126,10 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
 
                 @Override
                 public void backResponse(String response) {
+                    if (getView() == null) {
+                        // The user left the screen: its views are unbound.
+                        return;
+                    }
                     ErrorMessage.E("Doctore_Services" + response);
                     try {
                         JSONObject object = new JSONObject(response);
@@ -168,9 +174,9 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
                                 final Runnable Update = new Runnable() {
                                     public void run() {
 
-                                        // Here currentPage is not wrapped at the banner count. It
-                                        // resets only at Integer.MAX_VALUE.
-                                        if (currentPage == Integer.MAX_VALUE) {
+                                        // Wraps at the banner count. With 3 banners, currentPage
+                                        // cycles 0, 1, 2, then back to 0.
+                                        if (currentPage >= mPager.getAdapter().getCount()) {
                                             currentPage = 0;
                                         }
                                         // Post-increment shows currentPage and then advances it.
@@ -181,8 +187,12 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
                                 // The Timer fires on a background thread every 5000 ms after an
                                 // initial 5000 ms delay. The handler moves the page change onto
                                 // its own thread, where views may be touched. Each successful
-                                // response schedules another Timer.
-                                Timer swipeTimer = new Timer();
+                                // response cancels the Timer before it and schedules another;
+                                // onDestroyView cancels the last.
+                                if (swipeTimer != null) {
+                                    swipeTimer.cancel();
+                                }
+                                swipeTimer = new Timer();
                                 swipeTimer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
@@ -295,6 +305,9 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
 
     // fetches the user profile and caches the raw response
@@ -307,10 +320,13 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
                 ErrorMessage.E("getProfile" + response);
                 try {
                     JSONObject object = new JSONObject(response);
-                    // Only status "200" shows the main layout and stores the full raw response
-                    // under PROFILE_RESPONSE. commit writes synchronously.
+                    // Only status "200" shows the main layout (if the user is still on the screen)
+                    // and stores the full raw response under PROFILE_RESPONSE. commit writes
+                    // synchronously.
                     if (object.getString("status").equals("200")) {
-                        mainLayout.setVisibility(View.VISIBLE);
+                        if (getView() != null) {
+                            mainLayout.setVisibility(View.VISIBLE);
+                        }
 
                         SavedData.getInstance().edit().putString("PROFILE_RESPONSE", response).commit();
 

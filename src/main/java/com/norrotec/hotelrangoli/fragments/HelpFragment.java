@@ -52,6 +52,10 @@ public class HelpFragment extends Fragment {
         parser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/help", 1, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
+                if (getView() == null) {
+                    // The user left the screen: its views are unbound.
+                    return;
+                }
                 ErrorMessage.E("login response" + response);
                 ErrorMessage.E("login request" + String.valueOf(getPrams().keySet()));
                 try {

@@ -71,6 +71,10 @@ public class MyOrderFragment extends Fragment implements SwipeRefreshLayout.OnRe
         jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/myOrder", 1, getPramsEdit(), new Helper() {
             @Override
             public void backResponse(String response) {
+                if (getView() == null) {
+                    // The user left the screen: its views are unbound.
+                    return;
+                }
                 ErrorMessage.E("login response" + response);
                 ErrorMessage.E("login request" + String.valueOf(getPramsEdit().keySet()));
                 try {

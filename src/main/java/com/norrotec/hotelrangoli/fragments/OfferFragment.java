@@ -76,6 +76,10 @@ public class OfferFragment extends Fragment {
         jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/listCoupon", 1, getPramsOfCart(), new Helper() {
             @Override
             public void backResponse(String response) {
+                if (getView() == null) {
+                    // The user left the screen: its views are unbound.
+                    return;
+                }
                 ErrorMessage.E("coupan response" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -102,6 +106,8 @@ public class OfferFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ErrorMessage.E("JSONExcetion" + e.toString());
+                    noDataFoundLayout.setVisibility(View.VISIBLE);
+                    mainLayout.setVisibility(View.GONE);
                 }
             }
         });

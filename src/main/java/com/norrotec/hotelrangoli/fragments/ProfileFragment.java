@@ -105,6 +105,10 @@ public class ProfileFragment extends Fragment {
         new JSONParser(getActivity()).parseVollyStringRequest("https://booking.example/hotelresort/api/Api/getProfile", 1, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
+                if (getView() == null) {
+                    // The user left the screen: its views are unbound.
+                    return;
+                }
                 ErrorMessage.E("getProfile" + response);
                 try {
                     JSONObject object = new JSONObject(response);
@@ -124,6 +128,8 @@ public class ProfileFragment extends Fragment {
                         ErrorMessage.T(getActivity(), object.getString("message"));
                     }
                 } catch (JSONException e) {
+                    noDataFoundLayout.setVisibility(View.VISIBLE);
+                    mainLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -164,6 +170,8 @@ public class ProfileFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.e("error", "" + e);
+                            dialog.dismiss();
+                            ErrorMessage.T(getActivity(), "Unknown error");
                         }
                     }
                 },
@@ -203,6 +211,7 @@ public class ProfileFragment extends Fragment {
                             }
                         }
                         Log.i("ErrorMessage", message);
+                        ErrorMessage.T(getActivity(), message);
                         error.printStackTrace();
                     }
                 }) {
@@ -356,7 +365,7 @@ public class ProfileFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == CAMERA_PIC_REQUEST && resultCode == Activity.RESULT_OK && null != data) {
+        if (requestCode == CAMERA_PIC_REQUEST && resultCode == Activity.RESULT_OK && null != data && null != data.getExtras()) {
             Uri picUri = data.getData();
             Bitmap photo = (Bitmap) data.getExtras().get("data");
             userImage.setImageBitmap(photo);
