@@ -154,6 +154,8 @@ public class CoupanCodeActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ErrorMessage.E("JSONExcetion"+e.toString());
+                        mainLayout.setVisibility(View.GONE);
+                        noDataFoundLayout.setVisibility(View.VISIBLE);
                     }
                 }
             });

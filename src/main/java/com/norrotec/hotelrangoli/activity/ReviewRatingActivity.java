@@ -104,6 +104,7 @@ public class ReviewRatingActivity extends BaseActivity {
                                 ErrorMessage.T(ReviewRatingActivity.this,object.getString("message"));
                             }
                         } catch (JSONException e) {
+                            ErrorMessage.T(ReviewRatingActivity.this, "Unknown error");
                         }
                     }
                 });
