@@ -46,6 +46,8 @@ public abstract class AppTest {
 
     protected Backend backend;
     private HttpServer other;
+    /** The screens launch has shown in this test; closed after it, which stops their timers. */
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startBackend() {
@@ -56,6 +58,10 @@ public abstract class AppTest {
     @After
     public void stopBackend() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> c : launched) {
+            c.close();
+        }
+        launched.clear();
         backend.stop();
         if (other != null) {
             other.stop(0);
@@ -108,6 +114,7 @@ public abstract class AppTest {
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type)
                 : Robolectric.buildActivity(type, intent);
+        launched.add(controller);
         return controller.setup().get();
     }
 

@@ -93,7 +93,8 @@ public class ProfileTest extends AppTest {
             set(R.id.firstNameEt, c[0]);
             set(R.id.emailEt, c[1]);
             click(R.id.updateBtn);
-            assertTrue(c[2], screen((Activity) profile.getContext()).contains(c[2]));
+            // The message before it slides out first.
+            await(() -> screen((Activity) profile.getContext()).contains(c[2]));
         }
         assertEquals("Asha", post("getProfile", "auth_token=" + token).getJSONObject("result").getString("fname"));
     }
