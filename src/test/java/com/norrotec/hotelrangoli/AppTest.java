@@ -29,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -62,6 +63,8 @@ public abstract class AppTest {
             c.close();
         }
         launched.clear();
+        // What the closed screens posted, such as a snackbar's dismissal, runs before the queue is cleared.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         if (other != null) {
             other.stop(0);
@@ -109,6 +112,14 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Lets a shown snackbar time out and slide away. One shown while another is up waits for it,
+     * held only weakly, so a garbage collection in between can drop it.
+     */
+    protected static void letSnackbarTimeOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -233,6 +233,7 @@ public class ProductDetailsTest extends AppTest {
         click(r, R.id.reviewSubmitBtn);
         await(() -> screen(r).contains("Select rating"));
         ((RatingBar) r.findViewById(R.id.reviewRating)).setRating(4);
+        letSnackbarTimeOut();
         click(r, R.id.reviewSubmitBtn);
         await(() -> screen(r).contains("Write a description"));
         ((TextView) r.findViewById(R.id.ratingDescEt)).setText("Lovely cake, neatly printed");

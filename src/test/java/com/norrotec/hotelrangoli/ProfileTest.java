@@ -92,8 +92,8 @@ public class ProfileTest extends AppTest {
         for (String[] c : cases) {
             set(R.id.firstNameEt, c[0]);
             set(R.id.emailEt, c[1]);
+            letSnackbarTimeOut();
             click(R.id.updateBtn);
-            // The message before it slides out first.
             await(() -> screen((Activity) profile.getContext()).contains(c[2]));
         }
         assertEquals("Asha", post("getProfile", "auth_token=" + token).getJSONObject("result").getString("fname"));
