@@ -84,15 +84,18 @@ public class ProductDetailsTest extends AppTest {
     }
 
     /**
-     * With the first frequently bought product added, binds that row's holder to the second product
+     * Adds the first frequently bought product, then binds that row's holder to the second product
      * with the adapter's own onBindViewHolder, as a recycling list does: it adds the second, and
      * bound back it shows the first as added.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void recycledFrequentRowAddsItsOwnProduct(Activity a) {
+    private static void frequentRowAddsItsProductAndARecycledRowItsOwn(Activity a) {
         RecyclerView frequent = a.findViewById(R.id.frequentlyBoughtRv);
         RecyclerView.ViewHolder holder = frequent.getChildViewHolder(frequent.getChildAt(0));
         TextView add = holder.itemView.findViewById(R.id.frequentAddBtn);
+        add.performClick();
+        await(() -> "Chocolate Pastry added to cart".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isEnabled());
         ((RecyclerView.Adapter) frequent.getAdapter()).onBindViewHolder(holder, 1);
         assertTrue(add.isEnabled());
         add.performClick();
@@ -142,12 +145,8 @@ public class ProductDetailsTest extends AppTest {
     public void frequentlyBoughtAddsToTheCartAndSimilarOpensItsDetails() throws Exception {
         String token = signIn("9876500022");
         ProductDetailsActivity a = details(ProductDetailsActivity.class, "photocake", "121", "Round Photo Cake");
-        RecyclerView frequent = a.findViewById(R.id.frequentlyBoughtRv);
-        frequent.getChildAt(0).findViewById(R.id.frequentAddBtn).performClick();
-        await(() -> "Chocolate Pastry added to cart".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(frequent.getChildAt(0).findViewById(R.id.frequentAddBtn).isEnabled());
+        frequentRowAddsItsProductAndARecycledRowItsOwn(a);
         assertEquals("201", post("getCartByUserId", "auth_token=" + token).getJSONArray("retail_array").getJSONObject(0).getString("product_id"));
-        recycledFrequentRowAddsItsOwnProduct(a);
 
         RecyclerView similar = a.findViewById(R.id.similarProductRv);
         similar.getChildAt(0).findViewById(R.id.productLayout).performClick();
@@ -160,10 +159,7 @@ public class ProductDetailsTest extends AppTest {
     public void photoCakeDetailsFrequentlyBoughtAddsFromARecycledRow() throws Exception {
         String token = signIn("9876500027");
         PhotoCakeProductDetailsActivity a = details(PhotoCakeProductDetailsActivity.class, "uploadPicture", "122", "Heart Photo Cake");
-        RecyclerView frequent = a.findViewById(R.id.frequentlyBoughtRv);
-        frequent.getChildAt(0).findViewById(R.id.frequentAddBtn).performClick();
-        await(() -> "Chocolate Pastry added to cart".equals(ShadowToast.getTextOfLatestToast()));
-        recycledFrequentRowAddsItsOwnProduct(a);
+        frequentRowAddsItsProductAndARecycledRowItsOwn(a);
         assertEquals(2, post("getCartByUserId", "auth_token=" + token).getJSONArray("retail_array").length());
     }
 
