@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 4: sign in through the sign-in screen with the OTP, and sign out. */
+/** Sign in through the sign-in screen with the OTP, and sign out. */
 public class AccountTest extends AppTest {
 
     private static final String MOBILE = "9876500002";

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: addresses, listed, added, edited, deleted and picked for the cart. */
+/** Addresses, listed, added, edited, deleted and picked for the cart. */
 public class AddressTest extends CartSteps {
 
     private static ListView listIn(View v) {

@@ -13,7 +13,7 @@ import com.norrotec.hotelrangoli.activity.CoupanCodeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18 (the cart) and 20 (a coupon in the cart, and on the order). */
+/** The cart, and a coupon in the cart and on the order. */
 public class CartTest extends CartSteps {
 
     @Test

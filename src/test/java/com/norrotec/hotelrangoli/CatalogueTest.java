@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 12 to 14: a category's sub-categories, a sub-category's products, the photo cakes. */
+/** A category's sub-categories, a sub-category's products, the photo cakes. */
 public class CatalogueTest extends AppTest {
 
     /** The intent the home grid starts for a category, with the raw getcategory answer. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Jobs 21 (delivery date and time slot) and 22 (checkout, order placed, order status). */
+/** The delivery date and time slot, and checkout: order placed, order status. */
 public class CheckoutTest extends CartSteps {
 
     private static <T extends View> T find(View v, Class<T> type) {
@@ -51,7 +51,7 @@ public class CheckoutTest extends CartSteps {
         return null;
     }
 
-    /** Taps the day in the open date picker and OK (ref/BUILD.md §11.5). */
+    /** Taps the day in the open date picker and OK. */
     private static void pickDay(AddToCartActivity cart, int day) {
         cart.getFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();

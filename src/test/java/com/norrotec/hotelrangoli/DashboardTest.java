@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
-/** Job 3 (the dashboard's navigation, side panel and menu) and job 10 (customer care). */
+/** The dashboard's navigation, side panel and menu, and customer care. */
 public class DashboardTest extends AppTest {
 
     private DashboardActivity open() throws Exception {

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** Job 5: the home screen (categories and banners from getcategory), pull to refresh, offline. */
+/** The home screen (categories and banners from getcategory), pull to refresh, offline. */
 public class HomeTest extends AppTest {
 
     private DashboardActivity openHome() throws Exception {

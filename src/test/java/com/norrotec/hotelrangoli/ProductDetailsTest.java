@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 to 17: product details, photo-cake details with the user's photo, reviews. */
+/** Product details, photo-cake details with the user's photo, reviews. */
 public class ProductDetailsTest extends AppTest {
 
     /** Opens a product's details as the photo-cake lists start them, once they are shown. */

@@ -30,7 +30,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-/** Job 6: the profile shown from getProfile, edited and saved (multipart updateProfile). */
+/** The profile shown from getProfile, edited and saved (multipart updateProfile). */
 public class ProfileTest extends AppTest {
 
     private String token;

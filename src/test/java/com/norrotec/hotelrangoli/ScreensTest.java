@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 7 (my orders), 8 (offers), 9 (help) and 11 (notifications), with their empty states. */
+/** My orders, offers, help and notifications, with their empty states. */
 public class ScreensTest extends AppTest {
 
     private String token;

@@ -12,7 +12,7 @@ import com.norrotec.hotelrangoli.activity.DashboardActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1, and the README's start: the manifest's launcher, as the device would open it. */
+/** The start, as the README gives it: the manifest's launcher, as the device would open it. */
 public class StartTest extends AppTest {
 
     private Activity openLauncher() throws Exception {
