@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norrotec.hotelrangoli.R;
@@ -129,7 +130,7 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
 
     private void GetCartByUserApi() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            new JSONParser(this).parseVollyStringRequest("https://api.shop.example/resort/api/Api/getCartByUserId", 1, getPrams(), new Helper() {
+            new JSONParser(this).parseVollyStringRequest("https://api.shop.example/resort/api/Api/getCartByUserId", Request.Method.POST, getPrams(), new Helper() {
                 @Override
                 public void backResponse(String response) {
                     ErrorMessage.E("login response" + response);
@@ -313,7 +314,7 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
 
     private void removeAllCartItemApi() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            new JSONParser(this).parseVollyStringRequest("https://api.shop.example/resort/api/Api/EmptyCart", 1, getPramsOfCart(), new Helper() {
+            new JSONParser(this).parseVollyStringRequest("https://api.shop.example/resort/api/Api/EmptyCart", Request.Method.POST, getPramsOfCart(), new Helper() {
                 @Override
                 public void backResponse(String response) {
                     ErrorMessage.E("login response" + response);
@@ -492,7 +493,7 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
     }
 
     private void applyCopanCOdeApi() {
-        new JSONParser(AddToCartActivity.this).parseVollyStringRequest("https://api.shop.example/resort/api/Api/checkCoupon", 1, getPramsOFCoupan(), new Helper() {
+        new JSONParser(AddToCartActivity.this).parseVollyStringRequest("https://api.shop.example/resort/api/Api/checkCoupon", Request.Method.POST, getPramsOFCoupan(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("applyCopanCOdeApi response" + response);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.Utility.ErrorMessage;
@@ -103,7 +104,7 @@ public class CoupanCodeActivity extends BaseActivity {
 
         if(NetworkUtil.isNetworkAvailable(this)){
             JSONParser parser = new JSONParser(this);
-            parser.parseVollyStringRequest("https://booking-backend.example/hotelresort/api/Api/listCoupon", 1, getPramsOfCart(), new Helper() {
+            parser.parseVollyStringRequest("https://booking-backend.example/hotelresort/api/Api/listCoupon", Request.Method.POST, getPramsOfCart(), new Helper() {
                 @Override
                 public void backResponse(String response) {
                     ErrorMessage.E("coupan response" + response);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.Utility.ErrorMessage;
@@ -106,7 +107,7 @@ public class MyAddressActivity extends BaseActivity {
     private void getProductList(){
         if(NetworkUtil.isNetworkAvailable(this)){
             JSONParser parser = new JSONParser(this);
-            parser.parseVollyStringRequest("https://booking-backend.example/hotelresort/api/Api/Get_address", 1, getPram(), new Helper() {
+            parser.parseVollyStringRequest("https://booking-backend.example/hotelresort/api/Api/Get_address", Request.Method.POST, getPram(), new Helper() {
                 @Override
                 public void backResponse(String response) {
                     ErrorMessage.E("getAddressList" + response);

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.Utility.ErrorMessage;
 import com.norrotec.hotelrangoli.Utility.Helper;
@@ -79,7 +80,7 @@ public class PhotoCakeActivity extends BaseActivity {
     }
 
     private void getProductList() {
-        new JSONParser(this).parseVollyStringRequest("https://api-server.example/resort/api/Api/listProduct", 1, getProductParams(), new Helper() {
+        new JSONParser(this).parseVollyStringRequest("https://api-server.example/resort/api/Api/listProduct", Request.Method.POST, getProductParams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("photo cake products" + response);

@@ -314,7 +314,7 @@ double sum;
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals("From Camera")) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (checkCameraPermission()) {
                             cameraIntent();
                         } else {
@@ -325,7 +325,7 @@ double sum;
                     }
 
                 } else if (options[item].equals("From Gallery")) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (checkGalleryPermission()) {
                             galleryIntent();
                         } else {

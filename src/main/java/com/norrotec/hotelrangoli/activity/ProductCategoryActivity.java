@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.norrotec.hotelrangoli.R;
@@ -132,7 +133,7 @@ public class ProductCategoryActivity extends BaseActivity implements SwipeRefres
 
     }
     private void getProductList() {
-        new JSONParser(ProductCategoryActivity.this).parseVollyStringRequest("https://api.example/hotelresort/api/Api/get_subcategory", 1, getParams_2(), new Helper() {
+        new JSONParser(ProductCategoryActivity.this).parseVollyStringRequest("https://api.example/hotelresort/api/Api/get_subcategory", Request.Method.POST, getParams_2(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("Doctore_Services" + response);

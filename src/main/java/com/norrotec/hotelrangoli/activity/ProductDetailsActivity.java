@@ -583,7 +583,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
         };
 
         VolleySingleton.getInstance(ProductDetailsActivity.this).addToRequestQueue(multipartRequest);
-        multipartRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        multipartRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
 

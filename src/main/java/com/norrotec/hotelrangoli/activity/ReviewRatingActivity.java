@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.Utility.ErrorMessage;
 import com.norrotec.hotelrangoli.Utility.Helper;
@@ -82,7 +83,7 @@ public class ReviewRatingActivity extends BaseActivity {
 
     private void submitRatingApi() {
         new JSONParser(ReviewRatingActivity.this).
-                parseVollyStringRequest("https://backend.example/hotelresort/api/Api/reviewProduct", 1, getPramsEdit(), new Helper() {
+                parseVollyStringRequest("https://backend.example/hotelresort/api/Api/reviewProduct", Request.Method.POST, getPramsEdit(), new Helper() {
                     @Override
                     public void backResponse(String response) {
                         ErrorMessage.E("login response"+response);

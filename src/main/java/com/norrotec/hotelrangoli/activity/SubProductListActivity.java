@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norrotec.hotelrangoli.R;
@@ -245,7 +246,7 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
 
     private void getProductList() {
         JSONParser jsonParser = new JSONParser(this);
-        jsonParser.parseVollyStringRequest("https://api-server.example/resort/api/Api/listProduct", 1, getParams_2(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api-server.example/resort/api/Api/listProduct", Request.Method.POST, getParams_2(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("Doctore_Services" + response);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norrotec.hotelrangoli.R;
@@ -101,7 +102,7 @@ public class AddToCartAdapter extends RecyclerView.Adapter<AddToCartAdapter.MyVi
         params.put("auth_token", SavedData.getToken());
         params.put("product_id", retailArray.getProductId());
         params.put("quantity", String.valueOf(quantity));
-        new JSONParser(activity).parseVollyStringRequest("https://shop.example/hotelresort/api/Api/updateCart", 1, params, new Helper() {
+        new JSONParser(activity).parseVollyStringRequest("https://shop.example/hotelresort/api/Api/updateCart", Request.Method.POST, params, new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("updatecart response" + response);
@@ -128,7 +129,7 @@ public class AddToCartAdapter extends RecyclerView.Adapter<AddToCartAdapter.MyVi
         Map<String, String> params = new HashMap<>();
         params.put("auth_token", SavedData.getToken());
         params.put("product_id", retailArray.getProductId());
-        new JSONParser(activity).parseVollyStringRequest("https://shop.example/hotelresort/api/Api/RemoveToCart", 1, params, new Helper() {
+        new JSONParser(activity).parseVollyStringRequest("https://shop.example/hotelresort/api/Api/RemoveToCart", Request.Method.POST, params, new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("remove cart response" + response);

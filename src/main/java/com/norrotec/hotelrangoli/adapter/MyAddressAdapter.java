@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.Utility.ErrorMessage;
 import com.norrotec.hotelrangoli.Utility.Helper;
@@ -136,7 +137,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyVi
         addressIdStr = arrayList.get(postion).getAddress_id();
 
         JSONParser jsonParser = new JSONParser(activity);
-        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/deleteAddress", 1, getPrams(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/deleteAddress", Request.Method.POST, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 String str_res = response;

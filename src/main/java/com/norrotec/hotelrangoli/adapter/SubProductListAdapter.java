@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norrotec.hotelrangoli.R;
@@ -279,7 +280,7 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
      */
     private void updateCartApi(final int countdown, final MyViewHolder holder, final String Product_ID) {
 
-        new JSONParser(activity).parseVollyStringRequest("https://shop.example/hotelresort/api/Api/updateCart", 1, getPramsofCart(countdown, Product_ID), new Helper() {
+        new JSONParser(activity).parseVollyStringRequest("https://shop.example/hotelresort/api/Api/updateCart", Request.Method.POST, getPramsofCart(countdown, Product_ID), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("updatecart response" + response);
@@ -323,7 +324,7 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
     }
 
     private void removeItemApi(final int position, final String ProductId) {
-        new JSONParser(activity).parseVollyStringRequest("https://shop.example/hotelresort/api/Api/RemoveToCart", 1, getPrams(ProductId), new Helper() {
+        new JSONParser(activity).parseVollyStringRequest("https://shop.example/hotelresort/api/Api/RemoveToCart", Request.Method.POST, getPrams(ProductId), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("remove cart response" + response);

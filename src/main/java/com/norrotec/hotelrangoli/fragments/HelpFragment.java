@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.Utility.ErrorMessage;
@@ -49,7 +50,7 @@ public class HelpFragment extends Fragment {
 
     private void getHelpApi() {
         JSONParser parser = new JSONParser(getActivity());
-        parser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/help", 1, getPrams(), new Helper() {
+        parser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/help", Request.Method.POST, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 if (getView() == null) {

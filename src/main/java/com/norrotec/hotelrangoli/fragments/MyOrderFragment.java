@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.Utility.ErrorMessage;
@@ -68,7 +69,7 @@ public class MyOrderFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     private void getHistoryAPi() {
         JSONParser jsonParser = new JSONParser(getActivity());
-        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/myOrder", 1, getPramsEdit(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/myOrder", Request.Method.POST, getPramsEdit(), new Helper() {
             @Override
             public void backResponse(String response) {
                 if (getView() == null) {

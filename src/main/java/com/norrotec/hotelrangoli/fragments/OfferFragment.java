@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.Utility.ErrorMessage;
@@ -73,7 +74,7 @@ public class OfferFragment extends Fragment {
 
     private void getOffersWithCoupansList() {
         JSONParser jsonParser = new JSONParser(getActivity());
-        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/listCoupon", 1, getPramsOfCart(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/listCoupon", Request.Method.POST, getPramsOfCart(), new Helper() {
             @Override
             public void backResponse(String response) {
                 if (getView() == null) {

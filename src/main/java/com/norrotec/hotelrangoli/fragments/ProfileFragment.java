@@ -102,7 +102,7 @@ public class ProfileFragment extends Fragment {
     }
 
     private void getProfileApi() {
-        new JSONParser(getActivity()).parseVollyStringRequest("https://booking.example/hotelresort/api/Api/getProfile", 1, getPrams(), new Helper() {
+        new JSONParser(getActivity()).parseVollyStringRequest("https://booking.example/hotelresort/api/Api/getProfile", Request.Method.POST, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 if (getView() == null) {
