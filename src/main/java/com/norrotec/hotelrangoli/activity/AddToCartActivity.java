@@ -457,10 +457,10 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
         dialog.setContentView(R.layout.pick_up_counter_popup);
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button continue_btn = (Button) dialog.findViewById(R.id.continue_btn);
-        TextView hint_tv = (TextView) dialog.findViewById(R.id.hint_tv);
-        date_tv = (TextView) dialog.findViewById(R.id.date_tv);
-        time_tv = (TextView) dialog.findViewById(R.id.time_tv);
+        Button continue_btn = dialog.findViewById(R.id.continue_btn);
+        TextView hint_tv = dialog.findViewById(R.id.hint_tv);
+        date_tv = dialog.findViewById(R.id.date_tv);
+        time_tv = dialog.findViewById(R.id.time_tv);
         hint_tv.setText(hint);
         date_tv.setOnClickListener(new View.OnClickListener() {
             @Override

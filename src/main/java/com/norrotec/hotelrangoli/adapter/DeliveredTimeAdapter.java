@@ -82,7 +82,7 @@ public class DeliveredTimeAdapter extends RecyclerView.Adapter<DeliveredTimeAdap
         RadioButton time_first;
         public MyViewHolder(final View view) {
             super(view);
-            time_first = (RadioButton) view.findViewById(R.id.time_first);
+            time_first = view.findViewById(R.id.time_first);
         }
     }
 }

@@ -51,7 +51,7 @@ public class FlavourAdapter extends BaseAdapter {
         // A new row is inflated on every call, and the passed-in view is not reused.
         view = inflter.inflate(R.layout.units_spinner_items, null);
         FlavourArray flavourArray = flavourArrays.get(i);
-        TextView spinnerTxtVw = (TextView) view.findViewById(R.id.spinnerTxtVw);
+        TextView spinnerTxtVw = view.findViewById(R.id.spinnerTxtVw);
         spinnerTxtVw.setText(flavourArray.getName());
 
         return view;

@@ -105,12 +105,12 @@ public class FrequentlyBoughtAdapter extends RecyclerView.Adapter<FrequentlyBoug
 
         public MyViewHolder(View view) {
             super(view);
-            freqProductTitleTv = (TextView) view.findViewById(R.id.freqProductTitleTv);
-            productImages = (ImageView) view.findViewById(R.id.productImages);
-            freqntRating = (RatingBar) view.findViewById(R.id.freqntRating);
-            freqntPriceTv = (TextView) view.findViewById(R.id.freqntPriceTv);
-            frequentAddBtn = (TextView) view.findViewById(R.id.frequentAddBtn);
-            reviewTv = (TextView) view.findViewById(R.id.reviewTv);
+            freqProductTitleTv = view.findViewById(R.id.freqProductTitleTv);
+            productImages = view.findViewById(R.id.productImages);
+            freqntRating = view.findViewById(R.id.freqntRating);
+            freqntPriceTv = view.findViewById(R.id.freqntPriceTv);
+            frequentAddBtn = view.findViewById(R.id.frequentAddBtn);
+            reviewTv = view.findViewById(R.id.reviewTv);
 
         }
     }

@@ -53,7 +53,7 @@ public class IngredientAdapter extends BaseAdapter {
         view = inflter.inflate(R.layout.units_spinner_items, null);
         FlavourArray flavourArray = flavourArrays.get(i);
 
-        TextView spinnerTxtVw = (TextView) view.findViewById(R.id.spinnerTxtVw);
+        TextView spinnerTxtVw = view.findViewById(R.id.spinnerTxtVw);
         spinnerTxtVw.setText(flavourArray.getName());
 
         return view;

@@ -47,7 +47,7 @@ public class ProductImageAdapter  extends PagerAdapter {
 
             View imageLayout = inflater.inflate(R.layout.welcome_slide1, view, false);
 
-            ImageView imageView = (ImageView) imageLayout
+            ImageView imageView = imageLayout
                     .findViewById(R.id.sliderImage);
             Glide.with(context).load(IMAGES.get(position).getImage()).placeholder(R.drawable.ic_logo_new_default).into(imageView);
 

@@ -74,10 +74,10 @@ public class RatingReviewsAdapter extends RecyclerView.Adapter<RatingReviewsAdap
 
         public MyViewHolder(View v) {
             super(v);
-            reviewDescriptionTv = (TextView) v.findViewById(R.id.reviewDescriptionTv);
-            reviewUsernameTv = (TextView) v.findViewById(R.id.reviewUsernameTv);
-            revewRating = (RatingBar) v.findViewById(R.id.revewRating);
-            profilePicture = (CircleImageView) v.findViewById(R.id.profilePicture);
+            reviewDescriptionTv = v.findViewById(R.id.reviewDescriptionTv);
+            reviewUsernameTv = v.findViewById(R.id.reviewUsernameTv);
+            revewRating = v.findViewById(R.id.revewRating);
+            profilePicture = v.findViewById(R.id.profilePicture);
         }
     }
 }

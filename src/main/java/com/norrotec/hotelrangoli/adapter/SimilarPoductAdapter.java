@@ -104,13 +104,13 @@ public class SimilarPoductAdapter extends RecyclerView.Adapter<SimilarPoductAdap
 
         public MyViewHolder(View v) {
             super(v);
-            productImage = (ImageView) v.findViewById(R.id.productImage);
-            productLayout = (RelativeLayout) v.findViewById(R.id.productLayout);
-            productTitleTv = (TextView) v.findViewById(R.id.productTitleTv);
-            productRating = (RatingBar) v.findViewById(R.id.productRating);
-            productReviewsTv = (TextView) v.findViewById(R.id.productReviewsTv);
-            productPriceTv = (TextView) v.findViewById(R.id.productPriceTv);
-            soldOutImage = (ImageView) v.findViewById(R.id.soldOutImage);
+            productImage = v.findViewById(R.id.productImage);
+            productLayout = v.findViewById(R.id.productLayout);
+            productTitleTv = v.findViewById(R.id.productTitleTv);
+            productRating = v.findViewById(R.id.productRating);
+            productReviewsTv = v.findViewById(R.id.productReviewsTv);
+            productPriceTv = v.findViewById(R.id.productPriceTv);
+            soldOutImage = v.findViewById(R.id.soldOutImage);
         }
     }
 }

@@ -46,7 +46,7 @@ public class SlidingImageAdapter extends PagerAdapter {
         View imageLayout = inflater.inflate(R.layout.welcome_slide1, view, false);
 
 
-        ImageView imageView = (ImageView) imageLayout.findViewById(R.id.sliderImage);
+        ImageView imageView = imageLayout.findViewById(R.id.sliderImage);
         imageView.setImageResource(IMAGES.get(position));
 
         // The page is added to the container and also returned as its key, which isViewFromObject

@@ -201,20 +201,20 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
 
         public MyViewHolder(View v) {
             super(v);
-            productTitleTv = (TextView) v.findViewById(R.id.productTitleTv);
-            productREviewsTv = (TextView) v.findViewById(R.id.productREviewsTv);
-            productPriceTV = (TextView) v.findViewById(R.id.productPriceTV);
-            priceHintTv = (TextView) v.findViewById(R.id.priceHintTv);
-            productRating = (RatingBar) v.findViewById(R.id.productRating);
-            productImage = (ImageView) v.findViewById(R.id.productImage);
-            productLayout = (RelativeLayout) v.findViewById(R.id.productLayout);
-            add_btn_layout = (LinearLayout) v.findViewById(R.id.add_btn_layout);
-            plus_minus_layout = (LinearLayout) v.findViewById(R.id.plus_minus_layout);
-            add_btn_tv = (TextView) v.findViewById(R.id.add_btn_tv);
-            quantityTv = (TextView) v.findViewById(R.id.quantityTv);
-            plusBtn = (ImageView) v.findViewById(R.id.plusBtn);
-            minusBtn = (ImageView) v.findViewById(R.id.minusBtn);
-            soldOutImage = (ImageView) v.findViewById(R.id.soldOutImage);
+            productTitleTv = v.findViewById(R.id.productTitleTv);
+            productREviewsTv = v.findViewById(R.id.productREviewsTv);
+            productPriceTV = v.findViewById(R.id.productPriceTV);
+            priceHintTv = v.findViewById(R.id.priceHintTv);
+            productRating = v.findViewById(R.id.productRating);
+            productImage = v.findViewById(R.id.productImage);
+            productLayout = v.findViewById(R.id.productLayout);
+            add_btn_layout = v.findViewById(R.id.add_btn_layout);
+            plus_minus_layout = v.findViewById(R.id.plus_minus_layout);
+            add_btn_tv = v.findViewById(R.id.add_btn_tv);
+            quantityTv = v.findViewById(R.id.quantityTv);
+            plusBtn = v.findViewById(R.id.plusBtn);
+            minusBtn = v.findViewById(R.id.minusBtn);
+            soldOutImage = v.findViewById(R.id.soldOutImage);
         }
     }
 

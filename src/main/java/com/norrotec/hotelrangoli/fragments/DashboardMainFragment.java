@@ -98,7 +98,7 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
         View view = inflater.inflate(R.layout.fragment_dashboard_main, container, false);
         // Must run before any @BindView field is used. The binding is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        mPager = (ViewPager) view.findViewById(R.id.pager);
+        mPager = view.findViewById(R.id.pager);
         // Both requests start each time the view is created. Their callbacks write to bound views
         // unless the view is gone by then.
         getProductList();
