@@ -2,5 +2,5 @@ package com.norrotec.hotelrangoli.Utility;
 
 public interface Helper {
 
-     void backResponse(String status);
+     void backResponse(String response);
 }

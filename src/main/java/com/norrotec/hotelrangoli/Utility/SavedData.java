@@ -43,9 +43,9 @@ public class SavedData {
         return getInstance().getString(USerName,"");
     }
 
-    public static void saveUserName(String FCM_ID) {
+    public static void saveUserName(String userName) {
         final SharedPreferences.Editor spr= getInstance().edit();
-        spr.putString(USerName, FCM_ID);
+        spr.putString(USerName, userName);
         spr.apply();
     }
 
@@ -53,9 +53,9 @@ public class SavedData {
         return getInstance().getString(usercontact,"");
     }
 
-    public static void saveUserContact(String FCM_ID) {
+    public static void saveUserContact(String userContact) {
         final SharedPreferences.Editor spr= getInstance().edit();
-        spr.putString(usercontact, FCM_ID);
+        spr.putString(usercontact, userContact);
         spr.apply();
     }
 
@@ -63,9 +63,9 @@ public class SavedData {
         return getInstance().getString(TOKEN,"");
     }
 
-    public static void saveToken(String FCM_ID) {
+    public static void saveToken(String token) {
         final SharedPreferences.Editor spr= getInstance().edit();
-        spr.putString(TOKEN, FCM_ID);
+        spr.putString(TOKEN, token);
         spr.apply();
     }
 
@@ -74,9 +74,9 @@ public class SavedData {
         return getInstance().getString(Longitude,"");
     }
 
-    public static void saveLongitude(String FCM_ID) {
+    public static void saveLongitude(String longitude) {
         final SharedPreferences.Editor spr= getInstance().edit();
-        spr.putString(Longitude, FCM_ID);
+        spr.putString(Longitude, longitude);
         spr.apply();
     }
 
@@ -85,9 +85,9 @@ public class SavedData {
         return getInstance().getString(Latitude,"");
     }
 
-    public static void saveLatitude(String FCM_ID) {
+    public static void saveLatitude(String latitude) {
         final SharedPreferences.Editor spr= getInstance().edit();
-        spr.putString(Latitude, FCM_ID);
+        spr.putString(Latitude, latitude);
         spr.apply();
     }
 
@@ -95,9 +95,9 @@ public class SavedData {
         return getInstance().getString(Address,"");
     }
 
-    public static void saveAddress(String FCM_ID) {
+    public static void saveAddress(String address) {
         final SharedPreferences.Editor spr= getInstance().edit();
-        spr.putString(Address, FCM_ID);
+        spr.putString(Address, address);
         spr.apply();
     }
 
@@ -105,9 +105,9 @@ public class SavedData {
         return getInstance().getString(PROFILE_COMPLETE,"");
     }
 
-    public static void saveprofile_complete(String FCM_ID) {
+    public static void saveprofile_complete(String profileComplete) {
         final SharedPreferences.Editor spr= getInstance().edit();
-        spr.putString(PROFILE_COMPLETE, FCM_ID);
+        spr.putString(PROFILE_COMPLETE, profileComplete);
         spr.apply();
     }
 
@@ -115,9 +115,9 @@ public class SavedData {
         return getInstance().getString(AddToCart_Count,"0");
     }
 
-    public static void saveAddToCart_Count(String FCM_ID) {
+    public static void saveAddToCart_Count(String count) {
         final SharedPreferences.Editor spr= getInstance().edit();
-        spr.putString(AddToCart_Count, FCM_ID);
+        spr.putString(AddToCart_Count, count);
         spr.apply();
     }
 

@@ -5,12 +5,12 @@ import android.util.Patterns;
 import android.widget.EditText;
 
 /**
- * Form checks. Note that isEmpty answers true when the field is filled: every caller goes on when
- * it returns true and shows its "Enter ..." message otherwise.
+ * Form checks: every caller goes on when a check returns true and shows its "Enter ..." message
+ * otherwise.
  */
 public class UserAccount {
 
-    public static boolean isEmpty(EditText editText) {
+    public static boolean isFilled(EditText editText) {
         return !TextUtils.isEmpty(editText.getText().toString().trim());
     }
 

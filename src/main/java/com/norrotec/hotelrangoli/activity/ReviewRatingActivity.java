@@ -70,7 +70,7 @@ public class ReviewRatingActivity extends BaseActivity {
     @OnClick(R.id.reviewSubmitBtn)
     public void onClick() {
         if (ratingStr>0){
-            if (UserAccount.isEmpty(ratingDescEt)){
+            if (UserAccount.isFilled(ratingDescEt)){
                 submitRatingApi();
             } else {
                 ErrorMessage.setSnackBar(mainLayout,"Write a description");

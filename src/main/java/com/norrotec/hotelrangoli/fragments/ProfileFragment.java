@@ -255,9 +255,9 @@ public class ProfileFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.updateBtn:
-                if (UserAccount.isEmpty(firstNameEt)) {
-                    if (UserAccount.isEmpty(lastNameEt)) {
-                        if (UserAccount.isEmpty(emailEt)) {
+                if (UserAccount.isFilled(firstNameEt)) {
+                    if (UserAccount.isFilled(lastNameEt)) {
+                        if (UserAccount.isFilled(emailEt)) {
                             if (UserAccount.isEmailValid(emailEt)) {
                                 updateProfileOnServer();
                             } else {

@@ -6,14 +6,9 @@ import android.graphics.drawable.LayerDrawable;
 import android.view.MenuItem;
 
 public class NotificationCountSetClass extends Activity {
-    /**
-     * Overwritten on every call, so it keeps nothing that a later call depends on.
-     */
-    private static LayerDrawable icon;
-
     public static void setAddToCart(Context context, MenuItem mItem, int notify_cart_count) {
         // The cast throws ClassCastException unless the menu item's icon is a LayerDrawable.
-        icon = (LayerDrawable) mItem.getIcon();
+        LayerDrawable icon = (LayerDrawable) mItem.getIcon();
         SetNotificationCount.setBadgeCount(context, icon, setNotifyCount(notify_cart_count));
     }
 

@@ -104,7 +104,7 @@ public class UserDataHelper {
      * Returns rows in reverse cursor order, last row first. An empty table gives an empty list.
      */
     public ArrayList<UserModel> getList() {
-        ArrayList<UserModel> bList = new ArrayList<UserModel>();
+        ArrayList<UserModel> users = new ArrayList<UserModel>();
         UserModel model = null;
         this.read();
         Cursor cursor = db.rawQuery("select * from UserModel", null);
@@ -120,14 +120,14 @@ public class UserDataHelper {
                 model.setUserEmail(cursor.getString(cursor.getColumnIndex("userEmail")));
                 model.setUserImage(cursor.getString(cursor.getColumnIndex("userImage")));
                 model.setUserPhone(cursor.getString(cursor.getColumnIndex("userPhone")));
-                bList.add(model);
+                users.add(model);
             } while (cursor.moveToPrevious());
         }
         cursor.close();
         this.close();
 
 
-        return bList;
+        return users;
     }
 
 }
