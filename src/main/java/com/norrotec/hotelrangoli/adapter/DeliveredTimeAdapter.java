@@ -17,24 +17,24 @@ import com.norrotec.hotelrangoli.model.GetCarByUserModel.TimeSlot;
 import java.util.List;
 
 /**
- * Shows delivery time slots as radio buttons. The row whose position equals mSelectedVariation is
+ * Shows delivery time slots as radio buttons. The row whose position equals selectedPosition is
  * drawn checked.
  */
 public class DeliveredTimeAdapter extends RecyclerView.Adapter<DeliveredTimeAdapter.MyViewHolder> {
     Context activity;
     View view;
 
-    private int mSelectedVariation;
+    private int selectedPosition;
     List<TimeSlot> arrayList;
     RadioButton radioButton=null;
     /**
-     * variation is the position shown checked at first. A value outside 0..size-1 leaves every row
+     * selectedPosition is the position shown checked at first. A value outside 0..size-1 leaves every row
      * unchecked.
      */
-    public DeliveredTimeAdapter(Context activity, List<TimeSlot> arrayList, int variation) {
+    public DeliveredTimeAdapter(Context activity, List<TimeSlot> arrayList, int selectedPosition) {
         this.activity = activity;
         this.arrayList = arrayList;
-        this.mSelectedVariation = variation;
+        this.selectedPosition = selectedPosition;
     }
 
     @Override
@@ -48,12 +48,12 @@ public class DeliveredTimeAdapter extends RecyclerView.Adapter<DeliveredTimeAdap
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final TimeSlot timeModel = arrayList.get(position);
         holder.time_first.setText(timeModel.getId());
-        ErrorMessage.E("position"+position+">>>"+mSelectedVariation);
+        ErrorMessage.E("position"+position+">>>"+selectedPosition);
 
         // Rows are recycled, so the checked state is set on every bind. Without the else branch, a
         // reused row would keep an earlier check.
         holder.time_first.setOnCheckedChangeListener(null);
-        if (position == mSelectedVariation) {
+        if (position == selectedPosition) {
             holder.time_first.setChecked(true);
         } else {
             holder.time_first.setChecked(false);
@@ -64,7 +64,7 @@ public class DeliveredTimeAdapter extends RecyclerView.Adapter<DeliveredTimeAdap
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only a change to checked triggers a full rebind. Unchecking does nothing here.
                 if(isChecked){
-                    mSelectedVariation = position;
+                    selectedPosition = position;
                     ((AddToCartActivity) activity).setTimeSlot(timeModel.getId());
                     holder.time_first.setChecked(true);
                     notifyDataSetChanged();

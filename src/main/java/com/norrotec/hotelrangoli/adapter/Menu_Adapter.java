@@ -42,8 +42,8 @@ public class Menu_Adapter extends RecyclerView.Adapter<Menu_Adapter.MyViewHolder
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        final ProductCategoryResult dashboarProductModel= arrayList.get(position);
-        holder.text.setText(dashboarProductModel.getCategory());
+        final ProductCategoryResult category= arrayList.get(position);
+        holder.text.setText(category.getCategory());
         // product_category_item contains an image, and it is hidden so that only the category name
         // shows.
         holder.productImage.setVisibility(View.GONE);
@@ -52,8 +52,8 @@ public class Menu_Adapter extends RecyclerView.Adapter<Menu_Adapter.MyViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (activity instanceof ProductCategoryActivity) ((ProductCategoryActivity) activity).According_menu(dashboarProductModel.getId(), dashboarProductModel.getCategory());
-                else ((SubProductListActivity)activity).According_menu(dashboarProductModel.getId(),dashboarProductModel.getCategory());
+                if (activity instanceof ProductCategoryActivity) ((ProductCategoryActivity) activity).According_menu(category.getId(), category.getCategory());
+                else ((SubProductListActivity)activity).According_menu(category.getId(),category.getCategory());
             }
         });
 

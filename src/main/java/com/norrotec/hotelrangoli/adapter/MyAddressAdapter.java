@@ -105,9 +105,9 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyVi
                         switch (item.getItemId()){
                             case R.id.edit:
 
-                                    Bundle bundleAlertDialog = new Bundle();
-                                    bundleAlertDialog.putSerializable("addressID", addressModel);
-                                    ((MyAddressActivity) activity).startActivityForResult(new Intent(activity, AddNewAddressActivity.class).putExtras(bundleAlertDialog), 1);
+                                    Bundle bundle = new Bundle();
+                                    bundle.putSerializable("addressID", addressModel);
+                                    ((MyAddressActivity) activity).startActivityForResult(new Intent(activity, AddNewAddressActivity.class).putExtras(bundle), 1);
 
 
                                 break;
@@ -140,12 +140,11 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyVi
         jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/deleteAddress", Request.Method.POST, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
-                String str_res = response;
-                ErrorMessage.E("login response" + str_res);
+                ErrorMessage.E("login response" + response);
                 ErrorMessage.E("login request" + getPrams());
 
                 try {
-                    JSONObject jsonObject = new JSONObject(str_res);
+                    JSONObject jsonObject = new JSONObject(response);
                     // getString turns a numeric 200 into "200" as well, so either form from the
                     // server matches.
                     if(jsonObject.getString("status").equals("200")) {

@@ -64,51 +64,51 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(@NonNull MyOrderAdapter.MyViewHolder holder, int position) {
-        MyOrderResult dataSnapshot = arrayList.get(position);
+        MyOrderResult order = arrayList.get(position);
 
         // The date header is shown only when the shipping date differs from the previous item's
         if (arrayList.size() > 0) {
             // The first row has no previous item, so it always opens a date group.
             if (position == 0) {
                 holder.date_linear_layout.setVisibility(View.VISIBLE);
-                holder.date.setText("---------------"+   dataSnapshot.getShipingdate()+"---------------");
+                holder.date.setText("---------------"+   order.getShipingdate()+"---------------");
             } else {
                 // Only the immediately previous item is compared, so orders must arrive grouped by
                 // shipping date. A date that reappears after a different one gets a second header.
                 // A null date on the previous item throws here.
                 LastDate = arrayList.get(position - 1).getShipingdate();
-                if (LastDate.equals(dataSnapshot.getShipingdate())) {
+                if (LastDate.equals(order.getShipingdate())) {
                     // Every branch sets the header's visibility because a recycled holder would
                     // otherwise keep the header state of the row it showed before.
                     holder.date_linear_layout.setVisibility(View.GONE);
                 } else {
                     holder.date_linear_layout.setVisibility(View.VISIBLE);
-                    holder.date.setText("---------------"+   dataSnapshot.getShipingdate()+"---------------");
+                    holder.date.setText("---------------"+   order.getShipingdate()+"---------------");
                 }
             }
         } else {
             holder.date_linear_layout.setVisibility(View.VISIBLE);
-            holder.date.setText("---------------"+   dataSnapshot.getShipingdate()+"---------------");
+            holder.date.setText("---------------"+   order.getShipingdate()+"---------------");
         }
-        holder.productTitleTv.setText(dataSnapshot.getProductName());
-        holder.discountPriceTv.setText(dataSnapshot.getDiscountedPrice());
-        holder.quantity.setText(dataSnapshot.getQuantity());
+        holder.productTitleTv.setText(order.getProductName());
+        holder.discountPriceTv.setText(order.getDiscountedPrice());
+        holder.quantity.setText(order.getQuantity());
         // Only the exact, case-sensitive status "Delivered" turns green. Any other status uses the
         // primary colour, and a null status throws.
-        if(dataSnapshot.getOrderStatus().equals("Delivered"))
+        if(order.getOrderStatus().equals("Delivered"))
             holder.orderStatusTv.setTextColor(activity.getResources().getColor(R.color.green));
         else
             holder.orderStatusTv.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
 
-        holder.orderStatusTv.setText(dataSnapshot.getOrderStatus());
+        holder.orderStatusTv.setText(order.getOrderStatus());
 
         Glide.with(activity)
-                .load(dataSnapshot.getProductImage())
+                .load(order.getProductImage())
                 .placeholder(R.drawable.ic_logo_new_default)
                 .into(holder.cartProductImage);
 
 
-        holder.date_time_tv.setText(dataSnapshot.getShipingtime());
+        holder.date_time_tv.setText(order.getShipingtime());
     }
 
     @Override

@@ -51,12 +51,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(@NonNull NotificationAdapter.MyViewHolder holder, int position) {
-        Remark dataSnapshot = arrayList.get(position);
+        Remark remark = arrayList.get(position);
 
         // Both texts are set on every bind, so a recycled row never keeps the message or date of
         // an earlier remark.
-        holder.messageTv.setText(dataSnapshot.getRemarkMessage());
-        holder.date_time_tv.setText(dataSnapshot.getDate());
+        holder.messageTv.setText(remark.getRemarkMessage());
+        holder.date_time_tv.setText(remark.getDate());
     }
 
     @Override

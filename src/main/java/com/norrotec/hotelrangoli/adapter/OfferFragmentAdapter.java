@@ -60,17 +60,17 @@ public class OfferFragmentAdapter extends RecyclerView.Adapter<OfferFragmentAdap
 
     @Override
     public void onBindViewHolder(@NonNull OfferFragmentAdapter.MyViewHolder holder, int position) {
-        TopOffer listCoupon = arrayList.get(position);
+        TopOffer topOffer = arrayList.get(position);
 
            // Appends a fixed suffix to the raw value, e.g. "15" becomes "15 %".
-           holder.offerPercentTv.setText(listCoupon.getDiscountPer()+" %");
-        holder.offerTitle.setText(listCoupon.getCategoryName());
-        ErrorMessage.E("coupan Image"+listCoupon.getCategoryImage());
+           holder.offerPercentTv.setText(topOffer.getDiscountPer()+" %");
+        holder.offerTitle.setText(topOffer.getCategoryName());
+        ErrorMessage.E("coupan Image"+topOffer.getCategoryImage());
         // A null image URL is never handed to Glide; the default logo is set directly instead.
         // Both branches set an image, so a recycled tile never shows an earlier offer's picture.
-        if (listCoupon.getCategoryImage() != null) {
+        if (topOffer.getCategoryImage() != null) {
             Glide.with(activity)
-                    .load(listCoupon.getCategoryImage())
+                    .load(topOffer.getCategoryImage())
                     .placeholder(R.drawable.ic_logo_new_default)
                     .into(holder.coupanImage);
         }else {

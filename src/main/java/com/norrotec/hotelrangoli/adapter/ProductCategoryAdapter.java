@@ -68,34 +68,34 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        final ListCategory dashboarProductModel = arrayList.get(position);
-        holder.text.setText(dashboarProductModel.getCategory());
+        final ListCategory category = arrayList.get(position);
+        holder.text.setText(category.getCategory());
         // Positions 0 to 3 each get their own placeholder, and from position 4 on the logo is
         // used. The placeholder follows position, not category, so reordering the list changes
         // which placeholder a category shows.
         if (position == 0) {
             Glide.with(activity)
-                    .load(dashboarProductModel.getImage())
+                    .load(category.getImage())
                     .placeholder(R.drawable.ic_defualt_first)
                     .into(holder.productImage);
         } else if (position == 1) {
             Glide.with(activity)
-                    .load(dashboarProductModel.getImage())
+                    .load(category.getImage())
                     .placeholder(R.drawable.ic_default_second)
                     .into(holder.productImage);
         } else if (position == 2) {
             Glide.with(activity)
-                    .load(dashboarProductModel.getImage())
+                    .load(category.getImage())
                     .placeholder(R.drawable.ic_default_third)
                     .into(holder.productImage);
         } else if (position == 3) {
             Glide.with(activity)
-                    .load(dashboarProductModel.getImage())
+                    .load(category.getImage())
                     .placeholder(R.drawable.ic_default_fourth)
                     .into(holder.productImage);
         } else {
             Glide.with(activity)
-                    .load(dashboarProductModel.getImage())
+                    .load(category.getImage())
                     .placeholder(R.drawable.ic_logo_new_default)
                     .into(holder.productImage);
         }
@@ -105,14 +105,14 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
             public void onClick(View v) {
                 // The match ignores case, so "Photo Cake" routes here too. Any other spelling,
                 // e.g. "Photo Cakes" or "photocake", goes to the general list.
-                if (dashboarProductModel.getCategory().toLowerCase().equals("photo cake")) {
+                if (category.getCategory().toLowerCase().equals("photo cake")) {
 
                     Bundle bundle = new Bundle();
                     // For photo cakes the parent category ID goes in categoryID, and this item's
                     // ID goes in subcategoryID.
                     bundle.putString("categoryID", categoryIDStr);
-                    bundle.putString("subcategoryID", dashboarProductModel.getId());
-                    bundle.putString("productName", dashboarProductModel.getCategory());
+                    bundle.putString("subcategoryID", category.getId());
+                    bundle.putString("productName", category.getCategory());
                     bundle.putString("productFor", "photoCake");
 
                     ErrorMessage.I(activity, PhotoCakeActivity.class, bundle);
@@ -122,8 +122,8 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
                     Bundle bundle = new Bundle();
                     // For other categories this item's own ID becomes categoryID, and productFor
                     // carries the parent category name, not this item's name.
-                    bundle.putString("categoryID", dashboarProductModel.getId());
-                    bundle.putString("productName", dashboarProductModel.getCategory());
+                    bundle.putString("categoryID", category.getId());
+                    bundle.putString("productName", category.getCategory());
                     bundle.putString("productFor", categoryNameStr);
                     bundle.putString("AllData", activity.getIntent().getStringExtra("AllData"));
                     ErrorMessage.E("other");

@@ -32,13 +32,13 @@ public class SimilarPoductAdapter extends RecyclerView.Adapter<SimilarPoductAdap
      * Passed in by the caller and forwarded unchanged as the "fromActivity" extra whenever a
      * product is opened.
      */
-    String Check = "";
+    String fromActivity = "";
 
 
-    public SimilarPoductAdapter(Activity activity, List<SimilerProduct> arrayList, String check) {
+    public SimilarPoductAdapter(Activity activity, List<SimilerProduct> arrayList, String fromActivity) {
         this.activity = activity;
         this.arrayList = arrayList;
-        this.Check = check;
+        this.fromActivity = fromActivity;
     }
 
     @Override
@@ -51,25 +51,25 @@ public class SimilarPoductAdapter extends RecyclerView.Adapter<SimilarPoductAdap
     @Override
     public void onBindViewHolder(SimilarPoductAdapter.MyViewHolder holder, final int position) {
 
-        final SimilerProduct similerProductList = arrayList.get(position);
+        final SimilerProduct similerProduct = arrayList.get(position);
 
         // Any status other than "available", compared case-insensitively, shows the sold-out
         // overlay. Both branches set visibility because a recycled holder keeps the previous row's
         // state.
-        if (!similerProductList.getStatus().toLowerCase().equals("available")) {
+        if (!similerProduct.getStatus().toLowerCase().equals("available")) {
             holder.soldOutImage.setVisibility(View.VISIBLE);
         } else {
             holder.soldOutImage.setVisibility(View.GONE);
         }
 
-        holder.productTitleTv.setText(similerProductList.getProductName());
+        holder.productTitleTv.setText(similerProduct.getProductName());
         // The discounted price is shown exactly as received, with no currency sign added.
-        holder.productPriceTv.setText(similerProductList.getDiscountedPrice());
-        holder.productReviewsTv.setText(similerProductList.getReview() + " reviews");
+        holder.productPriceTv.setText(similerProduct.getDiscountedPrice());
+        holder.productReviewsTv.setText(similerProduct.getReview() + " reviews");
 
         Glide
                 .with(activity)
-                .load(similerProductList.getImage())
+                .load(similerProduct.getImage())
                 .placeholder(R.drawable.ic_logo_new_default)
                 .into(holder.productImage);
 
@@ -78,10 +78,10 @@ public class SimilarPoductAdapter extends RecyclerView.Adapter<SimilarPoductAdap
         holder.productLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (similerProductList.getStatus().toLowerCase().equals("available")) {
+                if (similerProduct.getStatus().toLowerCase().equals("available")) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("fromActivity", Check);
-                    bundle.putString("productId", similerProductList.getProductId());
+                    bundle.putString("fromActivity", fromActivity);
+                    bundle.putString("productId", similerProduct.getProductId());
                     ErrorMessage.I(activity, ProductDetailsActivity.class, bundle);
                 } else {
                     ErrorMessage.T(activity, "Product Not Available !");

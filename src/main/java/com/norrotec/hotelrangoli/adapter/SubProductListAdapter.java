@@ -144,19 +144,19 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
         holder.plus_minus_layout.setVisibility(added ? View.VISIBLE : View.GONE);
         holder.quantityTv.setText("" + (added ? quantity : 1));
         // A one-element array, so the anonymous listeners can change it.
-        final int countdown[] = {added ? quantity : 1};
+        final int count[] = {added ? quantity : 1};
         holder.minusBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Going from 2 or more, the counter drops by one and the new quantity is sent (3
                 // becomes 2). Going from 1, it drops to 0 and 0 is sent, which takes the product out
                 // of the cart. At 0 nothing happens.
-                if (countdown[0] > 1) {
-                    countdown[0] = countdown[0] - 1;
-                    updateCartApi(countdown[0], holder, coSubCategoryModel.getProduct_id());
-                } else if (countdown[0] == 1) {
-                    countdown[0] = countdown[0] - 1;
-                    updateCartApi(countdown[0], holder, coSubCategoryModel.getProduct_id());
+                if (count[0] > 1) {
+                    count[0] = count[0] - 1;
+                    updateCartApi(count[0], holder, coSubCategoryModel.getProduct_id());
+                } else if (count[0] == 1) {
+                    count[0] = count[0] - 1;
+                    updateCartApi(count[0], holder, coSubCategoryModel.getProduct_id());
                 }
             }
         });
@@ -166,13 +166,13 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
 
                 // The counter is capped at 10: at 10 no request is sent. Otherwise it is
                 // incremented and sent, so after Add a first plus sends 2.
-                if (countdown[0] == 10) {
-                    countdown[0] = 10;
+                if (count[0] == 10) {
+                    count[0] = 10;
                 } else {
-                    countdown[0] = countdown[0] + 1;
+                    count[0] = count[0] + 1;
 
-                    ErrorMessage.E("COuntn" + countdown[0]);
-                    updateCartApi(countdown[0], holder, coSubCategoryModel.getProduct_id());
+                    ErrorMessage.E("COuntn" + count[0]);
+                    updateCartApi(count[0], holder, coSubCategoryModel.getProduct_id());
                 }
             }
         });
@@ -278,14 +278,14 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
      * be a SubProductListActivity or the cast throws. Otherwise the rows are bound again from the
      * kept quantities.
      */
-    private void updateCartApi(final int countdown, final MyViewHolder holder, final String Product_ID) {
+    private void updateCartApi(final int count, final MyViewHolder holder, final String Product_ID) {
 
-        new JSONParser(activity).parseVollyStringRequest("https://shop.example/hotelresort/api/Api/updateCart", Request.Method.POST, getPramsofCart(countdown, Product_ID), new Helper() {
+        new JSONParser(activity).parseVollyStringRequest("https://shop.example/hotelresort/api/Api/updateCart", Request.Method.POST, getPramsofCart(count, Product_ID), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("updatecart response" + response);
                 // The parameter map is rebuilt here for logging, so the token is read again.
-                ErrorMessage.E("updatecart request" + getPramsofCart(countdown, Product_ID));
+                ErrorMessage.E("updatecart request" + getPramsofCart(count, Product_ID));
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // getString also converts a numeric 200 into "200", so either JSON form
@@ -294,8 +294,8 @@ public class SubProductListAdapter extends RecyclerView.Adapter<SubProductListAd
                         String Total_Amount = jsonObject.getString("total_amount");
                         // The quantity changes only after a successful response, so a failed
                         // request leaves the old number on screen.
-                        quantities.put(Product_ID, countdown);
-                        holder.quantityTv.setText("" + countdown);
+                        quantities.put(Product_ID, count);
+                        holder.quantityTv.setText("" + count);
                         ((SubProductListActivity) activity).getQuantity(Integer.parseInt(jsonObject.getString("cart_items")), Total_Amount, Product_ID);
                     } else {
                         ErrorMessage.T(activity, jsonObject.getString("message"));

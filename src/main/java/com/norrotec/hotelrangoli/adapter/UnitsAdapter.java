@@ -48,11 +48,11 @@ public class UnitsAdapter extends BaseAdapter {
 
 
         // The recycled view is ignored, and every call inflates a fresh row.
-        View view1 = inflter.inflate(R.layout.units_spinner_items, null);
+        View row = inflter.inflate(R.layout.units_spinner_items, null);
         Unit unit = unitArrayList.get(i);
-        TextView names = view1.findViewById(R.id.spinnerTxtVw);
-        names.setText(unit.getUnit() + "-" + unit.getUnitName() + ", " + unit.getDiscountedPrice() + " \u20b9");
+        TextView unitTv = row.findViewById(R.id.spinnerTxtVw);
+        unitTv.setText(unit.getUnit() + "-" + unit.getUnitName() + ", " + unit.getDiscountedPrice() + " \u20b9");
 
-        return view1;
+        return row;
     }
 }
