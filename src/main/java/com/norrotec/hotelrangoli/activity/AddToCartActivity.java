@@ -116,7 +116,7 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
     private double TotalAmount = 0,discount_amount=0;
     private String Delivery_Status = "";
     private Calendar calendar;
-    String MainDate = "", StartTIme ="",EndTime="",CurrentTime="";
+    String datePickerTarget = "", StartTIme ="",EndTime="",CurrentTime="";
     private TextView date_tv, time_tv;
     private String PickUp_date = "", PickUp_time = "";
 
@@ -233,7 +233,7 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
                 }
                 break;
             case R.id.select_date_tv:
-                MainDate = "select_date_tv";
+                datePickerTarget = "select_date_tv";
                 datepicker();
                 break;
             case R.id.applyCoupanCodeBtn:
@@ -243,8 +243,8 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
                 break;
             case R.id.coupanCodeTxtBtn:
                 if (NetworkUtil.isNetworkAvailable(this)) {
-                    Intent intent11 = new Intent(this, CoupanCodeActivity.class);
-                    startActivityForResult(intent11, 12);
+                    Intent coupanIntent = new Intent(this, CoupanCodeActivity.class);
+                    startActivityForResult(coupanIntent, 12);
                 } else {
                     ErrorMessage.T(AddToCartActivity.this, "No Internet Connection");
                 }
@@ -398,7 +398,7 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
 
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        if (MainDate.equals("select_date_tv")) {
+        if (datePickerTarget.equals("select_date_tv")) {
             int month = monthOfYear + 1;
             if (month < 10 && dayOfMonth >= 10)
                 selectDateTv.setText(dayOfMonth + "-0" + month + "-" + year);
@@ -408,7 +408,7 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
                 selectDateTv.setText(dayOfMonth + "-0" + month + "-" + year);
             } else
                 selectDateTv.setText(dayOfMonth + "-" + month + "-" + year);
-        } else if (MainDate.equals("pop_up")) {
+        } else if (datePickerTarget.equals("pop_up")) {
             int month = monthOfYear + 1;
             if (month < 10 && dayOfMonth >= 10)
                 date_tv.setText(dayOfMonth + "-0" + month + "-" + year);
@@ -432,19 +432,19 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                AddressModel countrinfo = (AddressModel) data.getSerializableExtra("AddressData");
-                ErrorMessage.E("Fetch Address" + countrinfo.getAddress());
-                addressEdtxt.setText(countrinfo.getAddress());
+                AddressModel address = (AddressModel) data.getSerializableExtra("AddressData");
+                ErrorMessage.E("Fetch Address" + address.getAddress());
+                addressEdtxt.setText(address.getAddress());
                 addressStr = addressEdtxt.getText().toString();
-                addressIdStr = countrinfo.getAddress_id();
+                addressIdStr = address.getAddress_id();
             }
         } else if (requestCode == 12) {
             if (resultCode == RESULT_OK) {
-                ListCoupon countrinfo = (ListCoupon) data.getSerializableExtra("AddressData");
-                coupanName = countrinfo.getCouponName();
+                ListCoupon listCoupon = (ListCoupon) data.getSerializableExtra("AddressData");
+                coupanName = listCoupon.getCouponName();
                 // the discount counts only once checkCoupon accepts the coupon
                 coupanDiscount = 0;
-                ErrorMessage.E("coupanDiscount" + countrinfo.getDiscountPer());
+                ErrorMessage.E("coupanDiscount" + listCoupon.getDiscountPer());
                 coupanCodeTxtBtn.setText(coupanName);
                 applyCoupanCodeBtn.setVisibility(View.VISIBLE);
                 coupanCodeTxtBtn.setEnabled(false);
@@ -465,7 +465,7 @@ public class AddToCartActivity extends BaseActivity implements DatePickerDialog.
         date_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainDate = "pop_up";
+                datePickerTarget = "pop_up";
                 datepicker();
             }
         });

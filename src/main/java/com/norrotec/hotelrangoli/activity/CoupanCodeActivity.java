@@ -104,7 +104,7 @@ public class CoupanCodeActivity extends BaseActivity {
 
         if(NetworkUtil.isNetworkAvailable(this)){
             JSONParser parser = new JSONParser(this);
-            parser.parseVollyStringRequest("https://booking-backend.example/hotelresort/api/Api/listCoupon", Request.Method.POST, getPramsOfCart(), new Helper() {
+            parser.parseVollyStringRequest("https://booking-backend.example/hotelresort/api/Api/listCoupon", Request.Method.POST, getPrams(), new Helper() {
                 @Override
                 public void backResponse(String response) {
                     ErrorMessage.E("coupan response" + response);
@@ -168,7 +168,7 @@ public class CoupanCodeActivity extends BaseActivity {
 
 
 
-    private Map<String, String> getPramsOfCart() {
+    private Map<String, String> getPrams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", SavedData.getToken());
         return params;

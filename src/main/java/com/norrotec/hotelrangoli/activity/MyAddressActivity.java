@@ -53,7 +53,7 @@ public class MyAddressActivity extends BaseActivity {
     ScrollView mainLayout;
 
     private RecyclerView.LayoutManager mLayoutManager;
-    private ProfileResponse response;
+    private ProfileResponse profileResponse;
     private String userName;
 
     ArrayList<String> stringArrayList = new ArrayList<String>();
@@ -81,15 +81,15 @@ public class MyAddressActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setToolbarWithBackButton("");
         ButterKnife.bind(MyAddressActivity.this);
-        response = new Gson().fromJson(SavedData.getInstance().getString("PROFILE_RESPONSE" , ""), ProfileResponse.class);
-        userName = response.getResult().getFname()+" "+response.getResult().getLname();
+        profileResponse = new Gson().fromJson(SavedData.getInstance().getString("PROFILE_RESPONSE" , ""), ProfileResponse.class);
+        userName = profileResponse.getResult().getFname()+" "+profileResponse.getResult().getLname();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             activityChek = bundle.getString("fromActivity");
 
         }
 
-        getProductList();
+        getAddressList();
 
     }
 
@@ -104,7 +104,7 @@ public class MyAddressActivity extends BaseActivity {
     }
 
 
-    private void getProductList(){
+    private void getAddressList(){
         if(NetworkUtil.isNetworkAvailable(this)){
             JSONParser parser = new JSONParser(this);
             parser.parseVollyStringRequest("https://booking-backend.example/hotelresort/api/Api/Get_address", Request.Method.POST, getPram(), new Helper() {
@@ -185,7 +185,7 @@ public class MyAddressActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode == 1) && resultCode == RESULT_OK) {
-            getProductList();
+            getAddressList();
         }
     }
 }

@@ -70,13 +70,13 @@ public class NotificationActivity extends BaseActivity implements SwipeRefreshLa
     private void getNotificationHistoryAPi() {
         JSONParser parser = new JSONParser(this);
         parser.parseVollyStringRequest("https://backend.example/hotelresort/api/Api/getremarkbyuserid",
-                1, getPramsEdit(), new Helper() {
+                1, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("login response" + response);
-                // getPramsEdit builds a new map on each call, so this logs the keys of a fresh map
+                // getPrams builds a new map on each call, so this logs the keys of a fresh map
                 // rather than the one that was sent.
-                ErrorMessage.E("login request" + getPramsEdit().keySet());
+                ErrorMessage.E("login request" + getPrams().keySet());
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // The status is compared as the string "200". If "status" is missing,
@@ -121,7 +121,7 @@ public class NotificationActivity extends BaseActivity implements SwipeRefreshLa
     /**
      * The only parameter is the saved token under the key "token".
      */
-    private Map<String, String> getPramsEdit() {
+    private Map<String, String> getPrams() {
         Map<String, String> params = new HashMap<>();
         params.put("token", SavedData.getToken());
         return params;

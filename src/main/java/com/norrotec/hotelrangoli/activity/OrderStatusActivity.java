@@ -24,25 +24,25 @@ import java.util.List;
 public class OrderStatusActivity extends FragmentActivity implements OnMapReadyCallback {
 
     private GoogleMap mMap;
-    private VerticalStepView mSetpview0;
+    private VerticalStepView stepView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_status);
-        mSetpview0 = findViewById(R.id.step_view0);
-        List<String> list0 = new ArrayList<>();
-        list0.add("Order Placed");
-        list0.add("Preparing your Order");
-        list0.add("Order is on the way");
-        list0.add("Order arrived");
+        stepView = findViewById(R.id.step_view0);
+        List<String> stepTexts = new ArrayList<>();
+        stepTexts.add("Order Placed");
+        stepTexts.add("Preparing your Order");
+        stepTexts.add("Order is on the way");
+        stepTexts.add("Order arrived");
         // The completing position passed is the step count, 4, which is one past the last step
         // index of 3. Step text is green whether or not a step is complete, since both colours are
         // the same.
-        mSetpview0
-                .setStepsViewIndicatorComplectingPosition(list0.size())
+        stepView
+                .setStepsViewIndicatorComplectingPosition(stepTexts.size())
                 .reverseDraw(false)
-                .setStepViewTexts(list0)
+                .setStepViewTexts(stepTexts)
                 .setLinePaddingProportion(1)
                 .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, android.R.color.holo_green_dark))
                 .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, android.R.color.darker_gray))

@@ -90,16 +90,16 @@ public class PhotoCakeActivity extends BaseActivity {
                     if (jsonObject.getString("status").equals("200")) {
                         JSONArray jsonArray = jsonObject.getJSONArray("result");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                            JSONObject productJson = jsonArray.getJSONObject(i);
                             CoSubCategoryModel subCategoryModel = new CoSubCategoryModel();
-                            subCategoryModel.setProduct_id(jsonObject1.getString("product_id"));
-                            subCategoryModel.setDescription(jsonObject1.getString("description"));
-                            subCategoryModel.setName(jsonObject1.getString("product_name"));
-                            subCategoryModel.setImage(jsonObject1.getString("image"));
-                            subCategoryModel.setDiscounted_price(jsonObject1.getString("discounted_price"));
-                            subCategoryModel.setRating(jsonObject1.getString("rating"));
-                            subCategoryModel.setReview(jsonObject1.getString("review"));
-                            subCategoryModel.setStatus(jsonObject1.getString("status"));
+                            subCategoryModel.setProduct_id(productJson.getString("product_id"));
+                            subCategoryModel.setDescription(productJson.getString("description"));
+                            subCategoryModel.setName(productJson.getString("product_name"));
+                            subCategoryModel.setImage(productJson.getString("image"));
+                            subCategoryModel.setDiscounted_price(productJson.getString("discounted_price"));
+                            subCategoryModel.setRating(productJson.getString("rating"));
+                            subCategoryModel.setReview(productJson.getString("review"));
+                            subCategoryModel.setStatus(productJson.getString("status"));
                             subCategoryModelArrayList.add(subCategoryModel);
                         }
                         if (subCategoryModelArrayList.size() > 0) {

@@ -146,7 +146,7 @@ public class PhotoCakeProductDetailsActivity extends BaseActivity implements Swi
     private String coupanName = "";
     private int coupanDiscount;
     private Integer unitsIdStr;
-    private Double categoryIdStr;
+    private Double selectedUnit;
     private Example example;
     private boolean isSpinnerTouched = false;
 
@@ -197,8 +197,8 @@ double sum;
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String units = example.getProductDetails().getUnits().get(i).getUnit();
-                categoryIdStr = Double.parseDouble(units);
-                E("units category" + categoryIdStr);
+                selectedUnit = Double.parseDouble(units);
+                E("units category" + selectedUnit);
 
                     productPrice.setText(example.getProductDetails().getUnits().get(i).getDiscountedPrice()+ "");
 
@@ -282,8 +282,8 @@ double sum;
                 try {
 
                     JSONObject jsonObject = new JSONObject(result);
-                    String otpStr = jsonObject.getString("status");
-                    if (otpStr.equals("200")) {
+                    String status = jsonObject.getString("status");
+                    if (status.equals("200")) {
                         applyCoupanCodeBtn.setEnabled(false);
                         applyCoupanCodeBtn.setText("Verified");
                     } else {
@@ -423,7 +423,7 @@ double sum;
                                 bundle.putString("coupanName", coupanName);
                                 bundle.putString("productPrice", productPrice.getText().toString());
                                 bundle.putString("coupanDiscount", String.valueOf(coupanDiscount));
-                                bundle.putString("UnitsValue", String.valueOf(categoryIdStr));
+                                bundle.putString("UnitsValue", String.valueOf(selectedUnit));
                                 I(PhotoCakeProductDetailsActivity.this, AddToCartActivity.class, bundle);
                                 T(PhotoCakeProductDetailsActivity.this, result.getString("message"));
                             } else {
@@ -494,7 +494,7 @@ double sum;
                 params.put("ingredient_id", String.valueOf(flavourIdStr));
                 params.put("coupan_name", coupanName);
                 params.put("coupon_discount_per", String.valueOf(coupanDiscount));
-                params.put("unit",String.valueOf(categoryIdStr));
+                params.put("unit",String.valueOf(selectedUnit));
 
                 Map<String, String> loggedParams = new HashMap<>(params);
                 loggedParams.remove("auth_token");
@@ -506,10 +506,10 @@ double sum;
             protected Map<String, DataPart> getByteData() {
                 Map<String, DataPart> params = new HashMap<>();
                 try {
-                    Bitmap imageUri = ((BitmapDrawable) userImage.getDrawable()).getBitmap();
-                    Log.e("Image_post ", "Image_post" + imageUri);
-                    if (imageUri != null) {
-                        params.put("cake_photo", new DataPart(System.currentTimeMillis() + "user_image.png", AppHelper.getFileDataFromDrawable(imageUri), "image/png"));
+                    Bitmap imageBitmap = ((BitmapDrawable) userImage.getDrawable()).getBitmap();
+                    Log.e("Image_post ", "Image_post" + imageBitmap);
+                    if (imageBitmap != null) {
+                        params.put("cake_photo", new DataPart(System.currentTimeMillis() + "user_image.png", AppHelper.getFileDataFromDrawable(imageBitmap), "image/png"));
                     }
 
                 } catch (Exception e) {
@@ -526,17 +526,17 @@ double sum;
     private void productDetailsApi() {
 
         JSONParser jsonParser = new JSONParser(this);
-        jsonParser.parseVollyStringRequest("https://api.shop.example/hotelresort/api/Api/productDetails", Request.Method.POST, getPramsForSignUp(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.shop.example/hotelresort/api/Api/productDetails", Request.Method.POST, getPramsForProductDetails(), new Helper() {
             @Override
             public void backResponse(String result) {
                 E("productDEtails response" + result);
-                E("productDEtails request" + getPramsForSignUp());
+                E("productDEtails request" + getPramsForProductDetails());
                 try {
                     JSONObject resultObject = new JSONObject(result);
                     if (resultObject.getInt("status") == 200) {
                         Gson gson = new Gson();
-                        String resultLogingRes = resultObject.toString();
-                        example = gson.fromJson(resultLogingRes, Example.class);
+                        String jsonString = resultObject.toString();
+                        example = gson.fromJson(jsonString, Example.class);
 
                         //Set Product Data
                         RequestOptions options = new RequestOptions()
@@ -608,7 +608,7 @@ double sum;
     }
 
 
-    private Map<String, String> getPramsForSignUp() {
+    private Map<String, String> getPramsForProductDetails() {
         Map<String, String> map = new HashMap<>();
         map.put("product_id", productId);
         return map;

@@ -133,7 +133,7 @@ public class ProductCategoryActivity extends BaseActivity implements SwipeRefres
 
     }
     private void getProductList() {
-        new JSONParser(ProductCategoryActivity.this).parseVollyStringRequest("https://api.example/hotelresort/api/Api/get_subcategory", Request.Method.POST, getParams_2(), new Helper() {
+        new JSONParser(ProductCategoryActivity.this).parseVollyStringRequest("https://api.example/hotelresort/api/Api/get_subcategory", Request.Method.POST, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("Doctore_Services" + response);
@@ -154,8 +154,8 @@ public class ProductCategoryActivity extends BaseActivity implements SwipeRefres
                         // Each response builds a new adapter and layout manager, so a refresh
                         // replaces the grid rather than appending to it.
                         productCategoryAdapter = new ProductCategoryAdapter(ProductCategoryActivity.this, productRespnse.getListCategory(), categoryNameStr, categoryIDStr);
-                        GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(),2);
-                        categoryRv.setLayoutManager(linearLayoutManager);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(),2);
+                        categoryRv.setLayoutManager(gridLayoutManager);
                         categoryRv.setItemAnimator(new DefaultItemAnimator());
                         categoryRv.setAdapter(productCategoryAdapter);
                         mainLayout.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class ProductCategoryActivity extends BaseActivity implements SwipeRefres
     /**
      * The request carries only category_id.
      */
-    private Map<String, String> getParams_2() {
+    private Map<String, String> getPrams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("category_id", categoryIDStr);
         return params;

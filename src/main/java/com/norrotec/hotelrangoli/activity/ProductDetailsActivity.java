@@ -129,7 +129,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
     private String flavourIdStr = "";
     private String ingredientIdStr = "";
     private String activityChek = "";
-    private double categoryIdStr;
+    private double selectedUnit;
     private String coupanId = "";
     private String addressStr = "";
     private String coupanName = "";
@@ -193,8 +193,8 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String unitsId = example.getProductDetails().getUnits().get(position).getUnit();
-                categoryIdStr = Double.parseDouble(unitsId);
-                ErrorMessage.E("units category" + categoryIdStr);
+                selectedUnit = Double.parseDouble(unitsId);
+                ErrorMessage.E("units category" + selectedUnit);
                 productPrice.setText("" + example.getProductDetails().getUnits().get(position).getDiscountedPrice());
             }
 
@@ -260,9 +260,9 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
 
                 break;
             case R.id.coupanCodeTxtBtn:
-                Intent address_list_coupan = new Intent(this, CoupanCodeActivity.class);
-                address_list_coupan.putExtra("productId", productId);
-                startActivityForResult(address_list_coupan, 1);
+                Intent coupanIntent = new Intent(this, CoupanCodeActivity.class);
+                coupanIntent.putExtra("productId", productId);
+                startActivityForResult(coupanIntent, 1);
                 break;
             case R.id.applyCoupanCodeBtn:
                 if (applyCoupanCodeBtn.getText().toString().equals("Apply")) {
@@ -321,7 +321,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
         prams.put("auth_token", SavedData.getToken());
         prams.put("product_id", productId);
         prams.put("quantity", "1");
-        prams.put("unit", String.valueOf(categoryIdStr));
+        prams.put("unit", String.valueOf(selectedUnit));
 
         return prams;
     }
@@ -489,7 +489,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
                         bundle.putString("productId",productId);
                         bundle.putString("coupanName",coupanName);
                         bundle.putString("coupanDiscount", String.valueOf(coupanDiscount));
-                        bundle.putString("UnitsValue", String.valueOf(categoryIdStr));
+                        bundle.putString("UnitsValue", String.valueOf(selectedUnit));
                         bundle.putString("productPrice", productPrice.getText().toString());
                         ErrorMessage.I(ProductDetailsActivity.this,AddToCartActivity.class,bundle);
                         ErrorMessage.T(ProductDetailsActivity.this,jsonObjectData.getString("message"));
@@ -557,7 +557,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
                 params.put("ingredient_id", String.valueOf(flavourIdStr));
                 params.put("coupan_name", coupanName);
                 params.put("coupon_discount_per", String.valueOf(coupanDiscount));
-                params.put("unit", String.valueOf(categoryIdStr));
+                params.put("unit", String.valueOf(selectedUnit));
                 ErrorMessage.E("prams : : " + withoutToken(params));
                 return params;
             }
@@ -589,12 +589,12 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
 
     private void productDetailsApi() {
         new JSONParser(ProductDetailsActivity.this).parseVollyStringRequest("https://api.example/hotelresort/api/Api/productDetails",
-                Request.Method.POST, getPramsForSignUp(), new Helper() {
+                Request.Method.POST, getPramsForProductDetails(), new Helper() {
 
                     @Override
                     public void backResponse(String response) {
                         ErrorMessage.E("productDEtails response" + response);
-                        ErrorMessage.E("productDEtails request" + getPramsForSignUp());
+                        ErrorMessage.E("productDEtails request" + getPramsForProductDetails());
                         try {
                             JSONObject jsonObjectData = new JSONObject(response);
                             int jsonStatusCodeInt = jsonObjectData.getInt("status");
@@ -713,7 +713,7 @@ public class ProductDetailsActivity extends BaseActivity implements SwipeRefresh
                 });
     }
 
-    private Map<String, String> getPramsForSignUp() {
+    private Map<String, String> getPramsForProductDetails() {
         Map<String, String> prams = new HashMap();
         prams.put("product_id", productId);
         return prams;

@@ -41,7 +41,7 @@ public class ReviewRatingActivity extends BaseActivity {
     Button reviewSubmitBtn;
     @BindView(R.id.mainLayout)
     RelativeLayout mainLayout;
-    private float ratingStr=0;
+    private float selectedRating=0;
     private String productIdStr="";
 
     @Override
@@ -61,7 +61,7 @@ public class ReviewRatingActivity extends BaseActivity {
         reviewRating.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                ratingStr=ratingBar.getRating();
+                selectedRating=ratingBar.getRating();
             }
         });
     }
@@ -69,7 +69,7 @@ public class ReviewRatingActivity extends BaseActivity {
 
     @OnClick(R.id.reviewSubmitBtn)
     public void onClick() {
-        if (ratingStr>0){
+        if (selectedRating>0){
             if (UserAccount.isFilled(ratingDescEt)){
                 submitRatingApi();
             } else {
@@ -83,12 +83,12 @@ public class ReviewRatingActivity extends BaseActivity {
 
     private void submitRatingApi() {
         new JSONParser(ReviewRatingActivity.this).
-                parseVollyStringRequest("https://backend.example/hotelresort/api/Api/reviewProduct", Request.Method.POST, getPramsEdit(), new Helper() {
+                parseVollyStringRequest("https://backend.example/hotelresort/api/Api/reviewProduct", Request.Method.POST, getPrams(), new Helper() {
                     @Override
                     public void backResponse(String response) {
                         ErrorMessage.E("login response"+response);
                         // the auth token is left out of the logged request
-                        Map<String, String> loggedParams = getPramsEdit();
+                        Map<String, String> loggedParams = getPrams();
                         loggedParams.remove("auth_token");
                         ErrorMessage.E("login request"+loggedParams);
                         try {
@@ -111,11 +111,11 @@ public class ReviewRatingActivity extends BaseActivity {
                 });
     }
 
-    private Map<String, String> getPramsEdit() {
+    private Map<String, String> getPrams() {
         Map<String, String> parms = new HashMap<>();
         parms.put("product_id", productIdStr);
         parms.put("review", ratingDescEt.getText().toString());
-        parms.put("rating", String.valueOf(ratingStr));
+        parms.put("rating", String.valueOf(selectedRating));
         parms.put("auth_token", SavedData.getToken());
         return parms;
     }

@@ -86,7 +86,7 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
      */
     private String subCategoryIdStr = "0", subCategoryNameStr, productForStr = "", productCategoryID = "0";
     Bundle bundle;
-    private Menu globalMenuItem;
+    private Menu optionsMenu;
 
     @Override
     protected int getContentResId() {
@@ -196,13 +196,13 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
                     ProductCategoryResponseModel productCategoryResponseModel = gson.fromJson(bundle.getString("AllData"), ProductCategoryResponseModel.class);
 
                     List<ProductCategoryResult> categoryResults = productCategoryResponseModel.getResult();
-                    Menu_Adapter mall_filter_adap = new Menu_Adapter(SubProductListActivity.this,
+                    Menu_Adapter menuAdapter = new Menu_Adapter(SubProductListActivity.this,
                             categoryResults
                     );
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(SubProductListActivity.this);
                     menuRv.setLayoutManager(layoutManager);
                     menuRv.setItemAnimator(new DefaultItemAnimator());
-                    menuRv.setAdapter(mall_filter_adap);
+                    menuRv.setAdapter(menuAdapter);
                     ErrorMessage.E("subCategoryIdStr" + subCategoryIdStr);
                 } catch (Exception exception) {
 
@@ -246,11 +246,11 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
 
     private void getProductList() {
         JSONParser jsonParser = new JSONParser(this);
-        jsonParser.parseVollyStringRequest("https://api-server.example/resort/api/Api/listProduct", Request.Method.POST, getParams_2(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api-server.example/resort/api/Api/listProduct", Request.Method.POST, getProductParams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("Doctore_Services" + response);
-                ErrorMessage.E("getParams" + getParams_2());
+                ErrorMessage.E("getParams" + getProductParams());
                 try {
                     // The list is cleared before parsing so a refresh replaces items instead of
                     // appending. It is also cleared on a non-200 reply or a parse error, which
@@ -265,16 +265,16 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
                         // JSONException. The list then keeps only the items parsed before the
                         // failure.
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                            JSONObject productJson = jsonArray.getJSONObject(i);
                             CoSubCategoryModel subCategoryModel = new CoSubCategoryModel();
-                            subCategoryModel.setProduct_id(jsonObject1.getString("product_id"));
-                            subCategoryModel.setDescription(jsonObject1.getString("description"));
-                            subCategoryModel.setName(jsonObject1.getString("product_name"));
-                            subCategoryModel.setImage(jsonObject1.getString("image"));
-                            subCategoryModel.setDiscounted_price(jsonObject1.getString("discounted_price"));
-                            subCategoryModel.setRating(jsonObject1.getString("rating"));
-                            subCategoryModel.setReview(jsonObject1.getString("review"));
-                            subCategoryModel.setStatus(jsonObject1.getString("status"));
+                            subCategoryModel.setProduct_id(productJson.getString("product_id"));
+                            subCategoryModel.setDescription(productJson.getString("description"));
+                            subCategoryModel.setName(productJson.getString("product_name"));
+                            subCategoryModel.setImage(productJson.getString("image"));
+                            subCategoryModel.setDiscounted_price(productJson.getString("discounted_price"));
+                            subCategoryModel.setRating(productJson.getString("rating"));
+                            subCategoryModel.setReview(productJson.getString("review"));
+                            subCategoryModel.setStatus(productJson.getString("status"));
                             subCategoryModelArrayList.add(subCategoryModel);
                         }
                         ErrorMessage.E("size" + subCategoryModelArrayList.size());
@@ -308,7 +308,7 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
     }
 
 
-    private Map<String, String> getParams_2() {
+    private Map<String, String> getProductParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("sub_category_id", subCategoryIdStr);
         params.put("category_id", productCategoryID);
@@ -324,7 +324,7 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
      * The quantity is saved as the cart count string that onCreate and onPrepareOptionsMenu parse
      * back. For example, quantity 3 with totPrice "450" shows "Total 3 Items |  ₹450".
      */
-    public void getQuantity(int quantity, String totPrice, String plusOrminus) {
+    public void getQuantity(int quantity, String totPrice, String productId) {
         viewCartLayout.setVisibility(View.VISIBLE);
         SavedData.saveAddToCart_Count(String.valueOf(quantity));
         cartItemTv.setText("Total " + quantity + " Items |  ₹" + totPrice);
@@ -344,7 +344,7 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.main, menu);
-        globalMenuItem = menu;
+        optionsMenu = menu;
         return true;
     }
 
@@ -375,7 +375,7 @@ public class SubProductListActivity extends BaseActivity implements SwipeRefresh
             searchView1.setEnabled(true);
             // The search icon is hidden once the inline SearchView is shown, so it cannot be
             // expanded twice.
-            globalMenuItem.findItem(R.id.action_search).setVisible(false);
+            optionsMenu.findItem(R.id.action_search).setVisible(false);
             return true;
         }
 
