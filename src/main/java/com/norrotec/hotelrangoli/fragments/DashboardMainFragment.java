@@ -73,7 +73,7 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
     CircleIndicator indicator;
 
     private TextView[] dots;
-    private ProductCategoryResponseModel productCategoryResult;
+    private ProductCategoryResponseModel productCategoryResponse;
     ArrayList<DashboarProductModel> productModelArrayList = new ArrayList<>();
     /**
      * Set to the same view as pager. The auto-swipe runnables drive it.
@@ -84,7 +84,7 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
      */
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
-    private static final Integer[] XMEN = {R.drawable.app_banner_first, R.drawable.app_banner_second};
+    private static final Integer[] BANNER_IMAGES = {R.drawable.app_banner_first, R.drawable.app_banner_second};
     private Timer swipeTimer;
     private ArrayList<Integer> ImagesArray = new ArrayList<Integer>();
 
@@ -140,9 +140,9 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
                             // The full response is both parsed by Gson and passed raw to the
                             // adapter.
                             String apiResponse = object.toString();
-                            productCategoryResult = gson.fromJson(apiResponse, ProductCategoryResponseModel.class);
+                            productCategoryResponse = gson.fromJson(apiResponse, ProductCategoryResponseModel.class);
                             ErrorMessage.E("size" + productModelArrayList.size());
-                            dashboardProductListAdapter = new DashboardProductListAdapter(getActivity(), productCategoryResult.getResult(), apiResponse);
+                            dashboardProductListAdapter = new DashboardProductListAdapter(getActivity(), productCategoryResponse.getResult(), apiResponse);
                             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
                             productCategoryRv.setLayoutManager(layoutManager);
 
@@ -157,16 +157,16 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
                             // exception and offline.
                             swiperefresh.setRefreshing(false);
 
-                            if (productCategoryResult.getBanners().size() > 0) {
+                            if (productCategoryResponse.getBanners().size() > 0) {
 
-                                ProductImageAdapter productImageAdapter = new ProductImageAdapter(getActivity(), productCategoryResult.getBanners());
+                                ProductImageAdapter productImageAdapter = new ProductImageAdapter(getActivity(), productCategoryResponse.getBanners());
                                 pager.setAdapter(productImageAdapter);
                                 // Keeps every banner page in memory. For example, 4 banners keep
                                 // all 4 pages alive.
-                                pager.setOffscreenPageLimit(productCategoryResult.getBanners().size());
+                                pager.setOffscreenPageLimit(productCategoryResponse.getBanners().size());
                                 // The dot indicator is attached only when there are at least two
                                 // banners.
-                                if (productCategoryResult.getBanners().size()>1) {
+                                if (productCategoryResponse.getBanners().size()>1) {
                                     indicator.setViewPager(pager);
                                 }
                                 /*After setting the adapter use the timer */
@@ -246,8 +246,8 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
      * Fills the pager with the two local banners and starts auto-advance over them.
      */
     private void init() {
-        for (int i = 0; i < XMEN.length; i++)
-            ImagesArray.add(XMEN[i]);
+        for (int i = 0; i < BANNER_IMAGES.length; i++)
+            ImagesArray.add(BANNER_IMAGES[i]);
 
         mPager.setAdapter(new SlidingImageAdapter(getActivity(), ImagesArray));
 
@@ -255,7 +255,7 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
 
         final float density = getResources().getDisplayMetrics().density;
 
-        NUM_PAGES = XMEN.length;
+        NUM_PAGES = BANNER_IMAGES.length;
 
         // Auto start of viewpager
         final Handler handler = new Handler();
@@ -291,7 +291,7 @@ public class DashboardMainFragment extends Fragment implements SwipeRefreshLayou
             }
 
             @Override
-            public void onPageScrollStateChanged(int pos) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

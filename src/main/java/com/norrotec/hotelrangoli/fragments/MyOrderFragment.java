@@ -69,7 +69,7 @@ public class MyOrderFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     private void getHistoryAPi() {
         JSONParser jsonParser = new JSONParser(getActivity());
-        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/myOrder", Request.Method.POST, getPramsEdit(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/myOrder", Request.Method.POST, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 if (getView() == null) {
@@ -77,7 +77,7 @@ public class MyOrderFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     return;
                 }
                 ErrorMessage.E("login response" + response);
-                ErrorMessage.E("login request" + String.valueOf(getPramsEdit().keySet()));
+                ErrorMessage.E("login request" + String.valueOf(getPrams().keySet()));
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("200")) {
@@ -113,7 +113,7 @@ public class MyOrderFragment extends Fragment implements SwipeRefreshLayout.OnRe
         });
     }
 
-    private Map<String, String> getPramsEdit() {
+    private Map<String, String> getPrams() {
         Map<String, String> param = new HashMap<>();
         param.put("auth_token", SavedData.getToken());
         return param;

@@ -74,7 +74,7 @@ public class OfferFragment extends Fragment {
 
     private void getOffersWithCoupansList() {
         JSONParser jsonParser = new JSONParser(getActivity());
-        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/listCoupon", Request.Method.POST, getPramsOfCart(), new Helper() {
+        jsonParser.parseVollyStringRequest("https://api.example/hotelresort/api/Api/listCoupon", Request.Method.POST, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 if (getView() == null) {
@@ -95,8 +95,8 @@ public class OfferFragment extends Fragment {
                         offersRv.setAdapter(offerFragmentAdapter);
 
                         offerCodeAdapter = new OfferCodeAdapter(getActivity(), coupanResponse.getListCoupon());
-                        LinearLayoutManager mm = new LinearLayoutManager(getActivity());
-                        codeOfferRv.setLayoutManager(mm);
+                        LinearLayoutManager codeOfferLayoutManager = new LinearLayoutManager(getActivity());
+                        codeOfferRv.setLayoutManager(codeOfferLayoutManager);
                         codeOfferRv.setItemAnimator(new DefaultItemAnimator());
                         codeOfferRv.setAdapter(offerCodeAdapter);
                     } else {
@@ -115,7 +115,7 @@ public class OfferFragment extends Fragment {
 
     }
 
-    private Map<String, String> getPramsOfCart() {
+    private Map<String, String> getPrams() {
         Map<String, String> param = new HashMap<>();
         param.put("token", SavedData.getToken());
         return param;
