@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.norrotec.hotelrangoli.R;
 import com.norrotec.hotelrangoli.Utility.ErrorMessage;
@@ -70,7 +71,7 @@ public class NotificationActivity extends BaseActivity implements SwipeRefreshLa
     private void getNotificationHistoryAPi() {
         JSONParser parser = new JSONParser(this);
         parser.parseVollyStringRequest("https://backend.example/hotelresort/api/Api/getremarkbyuserid",
-                1, getPrams(), new Helper() {
+                Request.Method.POST, getPrams(), new Helper() {
             @Override
             public void backResponse(String response) {
                 ErrorMessage.E("login response" + response);
