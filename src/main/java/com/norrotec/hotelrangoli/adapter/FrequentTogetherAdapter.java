@@ -64,15 +64,7 @@ public class FrequentTogetherAdapter extends RecyclerView.Adapter<FrequentTogeth
         holder.reviewTv.setText(frequentlyBrought.getReview()+" reviews");
         // Rows are recycled, so the button is set on every bind: disabled and recoloured only
         // when this row's product was added.
-        if (addedIds.contains(frequentlyBrought.getProductId())) {
-            holder.frequentAddBtn.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
-            holder.frequentAddBtn.setTextColor(activity.getResources().getColor(R.color.white));
-            holder.frequentAddBtn.setEnabled(false);
-        } else {
-            holder.frequentAddBtn.setBackgroundResource(R.drawable.bg_box);
-            holder.frequentAddBtn.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-            holder.frequentAddBtn.setEnabled(true);
-        }
+        FrequentlyBoughtAdapter.showAddButton(activity, holder.frequentAddBtn, addedIds.contains(frequentlyBrought.getProductId()));
         // A click recolours the button, passes the product id to the activity, and then disables
         // the button. The same row cannot add the product twice.
         holder.frequentAddBtn.setOnClickListener(new View.OnClickListener() {

@@ -62,15 +62,7 @@ public class FrequentlyBoughtAdapter extends RecyclerView.Adapter<FrequentlyBoug
         holder.reviewTv.setText(frequentlyBrought.getReview()+" reviews");
         // Rows are recycled, so the button is set on every bind: disabled and recoloured only
         // when this row's product was added.
-        if (addedIds.contains(frequentlyBrought.getProductId())) {
-            holder.frequentAddBtn.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
-            holder.frequentAddBtn.setTextColor(activity.getResources().getColor(R.color.white));
-            holder.frequentAddBtn.setEnabled(false);
-        } else {
-            holder.frequentAddBtn.setBackgroundResource(R.drawable.bg_box);
-            holder.frequentAddBtn.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-            holder.frequentAddBtn.setEnabled(true);
-        }
+        showAddButton(activity, holder.frequentAddBtn, addedIds.contains(frequentlyBrought.getProductId()));
         // The button changes colour and the product id goes to the activity. The button is then
         // disabled, so each row can add its product only once.
         holder.frequentAddBtn.setOnClickListener(new View.OnClickListener() {
@@ -85,6 +77,22 @@ public class FrequentlyBoughtAdapter extends RecyclerView.Adapter<FrequentlyBoug
         });
 
         System.out.println("==arry list  :" + frequentlyBroughtArrayList.get(position).toString());
+    }
+
+    /**
+     * Sets a row's add button: disabled and recoloured once its product was added, else the plain
+     * enabled button. Shared with FrequentTogetherAdapter, whose rows use the same layout.
+     */
+    static void showAddButton(Activity activity, TextView addButton, boolean added) {
+        if (added) {
+            addButton.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
+            addButton.setTextColor(activity.getResources().getColor(R.color.white));
+            addButton.setEnabled(false);
+        } else {
+            addButton.setBackgroundResource(R.drawable.bg_box);
+            addButton.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            addButton.setEnabled(true);
+        }
     }
 
     @Override
